@@ -1,0 +1,141 @@
+/*
+ * A block built on FenceBlock that links on each horizontal side to a neighbour offering a pole or
+ * solid face, and also carries an inWall flag. inWall is true unless the links form exactly a
+ * straight north–south or east–west pair, and it is also true whenever the cell above is not air.
+ * getStateForPlacement computes the links from all four neighbours, while updateShape recomputes
+ * only the side that changed. While inWall is set, outline and collision come from the shape
+ * arrays built here; otherwise the superclass shapes apply.
+ */
+package unnamed;
+
+public class FenceGate extends FenceBlock {
+
+	public final static BooleanProperty inWall = FenceGateProperties.IN_WALL;
+	private final VoxelShape[] closedShapes;
+	private final VoxelShape[] openShapes;
+
+	public FenceGate(Properties properties) {
+		super(0.0F, 3.0F, 0.0F, 14.0F, 24.0F, properties);
+		this.setDefaultState(this.stateContainer.getBaseState().with(inWall, true).with(north, false)
+			.with(east, false).with(south, false).with(west, false).with(waterlogged, false));
+		this.closedShapes = this.makeShapes(4.0F, 3.0F, 16.0F, 0.0F, 14.0F);
+		this.openShapes = this.makeShapes(4.0F, 3.0F, 24.0F, 0.0F, 24.0F);
+	}
+
+	@Override
+	public VoxelShape getShape(BlockState state, IBlockReader world, BlockPos pos) {
+		// With inWall set, the outline uses closedShapes, indexed by the superclass's
+		// getShapeIndex for the current links.
+		if (state.get(inWall)) {
+			return this.closedShapes[this.getShapeIndex(state)];
+		} else {
+			return super.getShape(state, world, pos);
+		}
+	}
+
+	@Override
+	public VoxelShape getCollisionShape(BlockState state, IBlockReader world, BlockPos pos) {
+		// Collision takes its box from openShapes, so it can differ from the outline above.
+		if (state.get(inWall)) {
+			return this.openShapes[this.getShapeIndex(state)];
+		} else {
+			return super.getCollisionShape(state, world, pos);
+		}
+	}
+
+	@Override
+	public boolean isNormalCube(BlockState state) {
+		return false;
+	}
+
+	@Override
+	public boolean isPathfindable(BlockState state, IBlockReader world, BlockPos pos, PathType type) {
+		// Reported as not pathfindable for every path type.
+		return false;
+	}
+
+	private boolean isPoleConnection(BlockState state, PushReaction react) {
+		Block block = state.getBlock();
+		// && binds before ||, so the flag is a thick pole face, or a middle pole face on a trap
+		// door.
+		boolean flag = react == PushReaction.MIDDLE_POLE_THICK || react == PushReaction.MIDDLE_POLE && block instanceof BlockTrapDoor;
+		// A solid face links only when the block is not in isFenceConnectable; pole faces link
+		// regardless.
+		return !isFenceConnectable(block) && react == PushReaction.SOLID || flag;
+	}
+
+	/**
+	 * Blocks listed here, plus those Block.isExceptionForConnection accepts, are refused as
+	 * solid-face links by isPoleConnection.
+	 */
+	public static boolean isFenceConnectable(Block block) {
+		return Block.isExceptionForConnection(block) || block == Blocks.FENCE_CONNECTABLE_1 || block == Blocks.FENCE_CONNECTABLE_2 ||
+			block == Blocks.FENCE_CONNECTABLE_3 || block == Blocks.FENCE_CONNECTABLE_4 ||
+			block == Blocks.FENCE_CONNECTABLE_5 || block == Blocks.FENCE_CONNECTABLE_6 ||
+			block == Blocks.FENCE_CONNECTABLE_7;
+	}
+
+	@Override
+	public BlockState getStateForPlacement(BlockItemUseContext context) {
+		IWorldReader world = context.getWorld();
+		BlockPos blockpos = context.getPos();
+		FluidState fluid = world.getFluidState(blockpos);
+		BlockState blockNorth = world.getBlockState(blockpos.north());
+		BlockState blockEast = world.getBlockState(blockpos.east());
+		BlockState blockSouth = world.getBlockState(blockpos.south());
+		BlockState blockWest = world.getBlockState(blockpos.west());
+
+		// Each neighbour is tested on the face pointing back here, e.g. the north neighbour's
+		// south face.
+		boolean isNorthValidReaction = this.isPoleConnection(blockNorth, blockNorth.getSideSolidity(world, blockpos.north(), Direction.SOUTH));
+		boolean isEastValidReaction = this.isPoleConnection(blockEast, blockEast.getSideSolidity(world, blockpos.east(), Direction.WEST));
+		boolean isSouthValidReaction = this.isPoleConnection(blockSouth, blockSouth.getSideSolidity(world, blockpos.south(), Direction.NORTH));
+		boolean isWestValidReaction = this.isPoleConnection(blockWest, blockWest.getSideSolidity(world, blockpos.west(), Direction.EAST));
+		// The first clause is false only for north and south linked alone, the second only for
+		// east and west linked alone, so the flag is false just for a straight line.
+		boolean flag = (!isNorthValidReaction || isEastValidReaction || !isSouthValidReaction || isWestValidReaction) && (isNorthValidReaction || !isEastValidReaction || isSouthValidReaction || !isWestValidReaction);
+
+		return this.getDefaultState().with(inWall, flag || !world.isAirBlock(blockpos.up()))
+			.with(north, isNorthValidReaction).with(east, isEastValidReaction)
+			.with(south, isSouthValidReaction).with(west, isWestValidReaction)
+			.with(waterlogged, fluid.getFluid() == Fluids.WATER);
+	}
+
+	@Override
+	public BlockState updateShape(BlockState state, Direction facing, BlockState adjState, IWorld world, BlockPos currentPos, BlockPos adjPos) {
+		// A waterlogged block schedules a water tick so the fluid keeps updating after a neighbour
+		// change.
+		if (state.get(waterlogged)) {
+			world.getPendingFluidTicks().scheduleTick(currentPos, Fluids.WATER, Fluids.WATER.getTickRate(world));
+		}
+
+		if (facing == Direction.DOWN) {
+			return super.updateShape(state, facing, adjState, world, currentPos, adjPos);
+		} else {
+			// Only the side the update came from is re-examined; the others keep their stored
+			// value. Example: with only north and south linked and east changing to unlinked, the
+			// flag is false, so inWall then depends only on whether the cell above is air.
+			boolean isNorthValidReaction = facing == Direction.NORTH ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(north);
+			boolean isEastValidReaction = facing == Direction.EAST ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(east);
+			boolean isSouthValidReaction = facing == Direction.SOUTH ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(south);
+			boolean isWestValidReaction = facing == Direction.WEST ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(west);
+			boolean flag = (!isNorthValidReaction || isEastValidReaction || !isSouthValidReaction || isWestValidReaction) && (isNorthValidReaction || !isEastValidReaction || isSouthValidReaction || !isWestValidReaction);
+
+			return state.with(inWall, flag || !world.isAirBlock(currentPos.up()))
+				.with(north, isNorthValidReaction).with(east, isEastValidReaction)
+				.with(south, isSouthValidReaction).with(west, isWestValidReaction);
+		}
+	}
+
+	@Override
+	protected void fillStateContainer(StateContainer.Builder<Block, BlockState> builder) {
+		builder.add(inWall, north, east, west, south, waterlogged);
+	}
+
+	@Override
+	public PushReaction getSupportType(IBlockReader world, BlockState state, BlockPos pos, Direction direction) {
+		// Reports thick pole sides horizontally and CENTER_BIG on top and bottom.
+		return direction != Direction.UP && direction != Direction.DOWN ? PushReaction.MIDDLE_POLE_THICK : PushReaction.CENTER_BIG;
+	}
+
+}

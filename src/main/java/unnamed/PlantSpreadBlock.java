@@ -1,0 +1,87 @@
+/*
+ * Bonemealable ground block that grows plants on and around itself. Bonemeal runs 128 short random
+ * walks starting just above the block. At the end of each walk, if the spot is air, it places
+ * grass or, now and then, one of the biome's flowers, but only where that plant can survive.
+ */
+package unnamed;
+
+import java.util.List;
+import java.util.Random;
+
+public class PlantSpreadBlock extends SpreadingBlock implements BonemealableBlock {
+
+	public PlantSpreadBlock(Block.Properties properties) {
+		super(properties);
+	}
+
+	@Override
+	public boolean isValidBonemealTarget(BlockGetter level, BlockPos pos, BlockState state, boolean isClient) {
+		return true;
+	}
+
+	@Override
+	public boolean isBonemealSuccess(World world, Random random, BlockPos pos, BlockState state) {
+		return true;
+	}
+
+	@Override
+	public void performBonemeal(World world, Random random, BlockPos pos, BlockState state) {
+		BlockPos blockPos = pos.up();
+		BlockState blockState = Blocks.GRASS.getDefaultState();
+
+		// Attempt i walks i/16 steps, so the first 16 attempts place directly above; i=40 takes 2
+		// steps, and the last attempts take 7.
+		for(int i = 0; i < 128; ++i) {
+			BlockPos blockPos2 = blockPos;
+			int j = 0;
+
+			// Random walk over this block; longer walks for later attempts
+			while(true) {
+				if (j >= i / 16) {
+					if (world.getBlockState(blockPos2).isAir()) {
+						BlockState plantState;
+						// One roll in eight picks a flower from the biome's first flower feature;
+						// if the biome has none, this attempt ends without placing anything.
+						if (random.nextInt(8) == 0) {
+							List<FlowerFeature<?>> list = world.getBiome(blockPos2).getFlowers();
+							if (list.isEmpty()) {
+								break;
+							}
+
+							plantState = list.get(0).getRandomFlower(random, blockPos2);
+						} else {
+							plantState = blockState;
+						}
+
+						if (plantState.canSurvive((LevelReader)world, blockPos2)) {
+							world.setBlockState(blockPos2, plantState, 3);
+						}
+					}
+					break;
+				}
+
+				// x and z each move by -1, 0 or 1. y moves only when the second roll is 2:
+				// (-1..1)*(0..2)/2 with integer division gives -1 only for -1*2 and +1 only for
+				// 1*2.
+				blockPos2 = blockPos2.add(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
+				// The walk is abandoned once it steps off this block or into a full cube.
+				if (world.getBlockState(blockPos2.down()).getBlock() != this || world.getBlockState(blockPos2).isFullCube()) {
+					break;
+				}
+
+				++j;
+			}
+		}
+
+	}
+
+	@Override
+	public boolean propagatesSkylightDown(BlockState state) {
+		return true;
+	}
+
+	@Override
+	public BlockRenderLayer getRenderLayer() {
+		return BlockRenderLayer.CUTOUT_MIPPED;
+	}
+}

@@ -1,0 +1,21 @@
+package unnamed;
+
+public abstract class RotatableBlock extends Block {
+
+	public static final DirectionProperty FACING = BlockStateProperties.FACING;
+	
+	protected RotatableBlock(Properties properties) {
+		super(properties);
+	}
+
+	@Override
+	public BlockState rotate(BlockState state, Rotation rotation) {
+		return state.with(FACING, rotation.rotate(state.get(FACING)));
+	}
+
+	@Override
+	public BlockState mirror(BlockState state, Mirror mirror) {
+		return state.rotate(mirror.toRotation(state.get(FACING)));
+	}
+	
+}
