@@ -119,7 +119,7 @@ public class DoublePlantBlock2 extends BushBlock implements BonemealableBlock, L
 	public void performBonemeal(Level level, Random random, BlockPos pos, BlockState state)
 	{
 		BlockState blockstate = Blocks.TALL_SEAGRASS.defaultBlockState();
-		BlockState blockstate1 = blockstate.setValue(DoublePlantBlock3.HALF3, DoubleBlockHalf.UPPER);
+		BlockState blockstate1 = blockstate.setValue(DoublePlantBlock.HALF, DoubleBlockHalf.UPPER);
 		BlockPos abovePos = pos.above();
 		
 		// Both halves are written, with flag 2, only when the block above is water. Otherwise

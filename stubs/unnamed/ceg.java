@@ -1,0 +1,8 @@
+// Stand-in for the game's API (the host, not rebuilt): obfuscated shape factory.
+package unnamed;
+
+public class ceg {
+    private static final cej EMPTY = new cej(0, 0, 0, 0, 0, 0);
+    /** The empty shape. */
+    public static cej a() { return EMPTY; }
+}
