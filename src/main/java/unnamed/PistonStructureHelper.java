@@ -40,11 +40,8 @@ public class PistonStructureHelper {
       toDestroy.clear();
       BlockState start = world.getBlockState(startPos);
       if (!PistonBase.canPush(start, world, startPos, moveDirection, false, pistonFacing)) {
-         if (pistonFacing != moveDirection && start.isAir()) {
-            return true;
-         }
-         return pistonFacing != moveDirection || start.getPushReaction() == PushReaction.DESTROY
-               ? addDestroyed(start, startPos) : false;
+         // A pull leaves an unmovable block where it is; a push may only break it.
+         return pistonFacing != moveDirection || addDestroyed(start, startPos);
       }
       BlockPos pos = startPos;
       while (true) {
