@@ -12,6 +12,10 @@ public class AABB {
 
     public AABB move(double dx, double dy, double dz) { return new AABB(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz); }
     public AABB move(BlockPos p) { return move(p.getX(), p.getY(), p.getZ()); }
+    /** Shrinks the box on the side each amount points to. */
+    public AABB contract(double x, double y, double z) {
+        return new AABB(minX - Math.min(x, 0), minY - Math.min(y, 0), minZ - Math.min(z, 0), maxX - Math.max(x, 0), maxY - Math.max(y, 0), maxZ - Math.max(z, 0));
+    }
     public AABB grow(double d) { return new AABB(minX - d, minY - d, minZ - d, maxX + d, maxY + d, maxZ + d); }
     public boolean contains(double x, double y, double z) { return x >= minX && x < maxX && y >= minY && y < maxY && z >= minZ && z < maxZ; }
     public boolean intersects(AABB o) { return minX < o.maxX && maxX > o.minX && minY < o.maxY && maxY > o.minY && minZ < o.maxZ && maxZ > o.minZ; }

@@ -11,4 +11,12 @@ public interface BlockGetter {
     boolean removeBlock(BlockPos pos, boolean moving);
     boolean isAirBlock(BlockPos pos);
     TileEntity getTileEntity(BlockPos pos);
+    boolean isClientSide();
+    int getMaxLightLevel();
+    boolean removeBlock(BlockPos pos);
+    World.TickScheduler<Block> getBlockTicks();
+    World.TickScheduler<Fluid> getLiquidTicks();
+    World.TickScheduler<Fluid> getFluidTickScheduler();
+    World.TickScheduler<Fluid> getPendingFluidTicks();
+    void updateNeighborsAt(BlockPos pos, Block block);
 }

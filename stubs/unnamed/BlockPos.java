@@ -9,6 +9,8 @@ public class BlockPos {
     protected int x, y, z;
 
     public BlockPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; }
+    public BlockPos(BlockPos p) { this(p.x, p.y, p.z); }
+    public BlockPos(Entity e) { this(e.getX(), e.getY(), e.getZ()); }
     public BlockPos(double x, double y, double z) { this((int) Math.floor(x), (int) Math.floor(y), (int) Math.floor(z)); }
 
     public int getX() { return x; }
@@ -19,6 +21,7 @@ public class BlockPos {
     public BlockPos offset(Direction d) { return offset(d, 1); }
     public BlockPos offset(Direction d, int n) { return add(d.getStepX() * n, d.getStepY() * n, d.getStepZ() * n); }
     public BlockPos relative(Direction d) { return offset(d); }
+    public BlockPos relative(Direction d, int n) { return offset(d, n); }
     public BlockPos up() { return offset(Direction.UP); }
     public BlockPos up(int n) { return offset(Direction.UP, n); }
     public BlockPos down() { return offset(Direction.DOWN); }
@@ -45,10 +48,14 @@ public class BlockPos {
         public MutableBlockPos setPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; return this; }
         public MutableBlockPos setPos(BlockPos p) { return setPos(p.x, p.y, p.z); }
         public MutableBlockPos set(BlockPos p) { return setPos(p); }
+        public MutableBlockPos set(int x, int y, int z) { return setPos(x, y, z); }
         public MutableBlockPos move(Direction d) { return move(d, 1); }
         public MutableBlockPos move(Direction d, int n) { return setPos(x + d.getStepX() * n, y + d.getStepY() * n, z + d.getStepZ() * n); }
 
         /** Every position in the box spanned by a and b, yielded through one reused mutable position. */
+        public static Iterable<MutableBlockPos> getAllInBoxMutable(int x0, int y0, int z0, int x1, int y1, int z1) {
+            return getAllInBoxMutable(new BlockPos(x0, y0, z0), new BlockPos(x1, y1, z1));
+        }
         public static Iterable<MutableBlockPos> getAllInBoxMutable(BlockPos a, BlockPos b) {
             int x0 = Math.min(a.x, b.x), y0 = Math.min(a.y, b.y), z0 = Math.min(a.z, b.z);
             int x1 = Math.max(a.x, b.x), y1 = Math.max(a.y, b.y), z1 = Math.max(a.z, b.z);

@@ -22,10 +22,14 @@ public enum Direction implements ep {
     public int getIndex() { return index; }
     public int getHorizontalIndex() { return horizontalIndex; }
     public Direction getOpposite() { return values()[opposite]; }
+    @Override public Direction d() { return getOpposite(); }
     public Axis getAxis() { return axis; }
     public int getStepX() { return dx; }
     public int getStepY() { return dy; }
     public int getStepZ() { return dz; }
+    public int getXOffset() { return dx; }
+    public int getYOffset() { return dy; }
+    public int getZOffset() { return dz; }
     public boolean isHorizontal() { return axis != Axis.Y; }
 
     /** Clockwise seen from above: NORTH, EAST, SOUTH, WEST. */
@@ -38,6 +42,8 @@ public enum Direction implements ep {
         return byHorizontalIndex(horizontalIndex + 3);
     }
     public Direction rotateY() { return getClockWise(); }
+    public Direction rotateClockwise() { return getClockWise(); }
+    public Direction rotateCounterclockwise() { return getCounterClockWise(); }
     public Direction rotateYCCW() { return getCounterClockWise(); }
 
     public static Direction byIndex(int i) { return values()[Math.floorMod(i, 6)]; }

@@ -1,5 +1,5 @@
-// Stand-in for the game's API (the host, not rebuilt): a world view name; same members as BlockGetter, implemented by World.
+// Stand-in for the game's API (the host, not rebuilt): a world view name; World is the one implementation (the view names nest in one line so overloads on them resolve).
 package unnamed;
 
-public interface LevelAccessor extends BlockGetter {
+public interface LevelAccessor extends IWorld {
 }

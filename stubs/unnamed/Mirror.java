@@ -1,10 +1,18 @@
 // Stand-in for the game's API (the host, not rebuilt): mirroring of a block across a vertical plane.
 package unnamed;
 
-public enum Mirror {
+public enum Mirror implements bfo {
     NONE, LEFT_RIGHT, FRONT_BACK;
 
     /** The rotation that has the same effect on a block facing d. */
+    /** Mirrors one of max rotation steps (0 faces south, steps turn clockwise). */
+    public int mirrorIndex(int index, int max) {
+        switch (this) {
+            case LEFT_RIGHT: return (max - index) % max;
+            case FRONT_BACK: return (max / 2 - index + max) % max;
+            default: return index;
+        }
+    }
     public Rotation toRotation(Direction d) {
         Direction.Axis axis = d.getAxis();
         boolean flips = (this == FRONT_BACK && axis == Direction.Axis.X) || (this == LEFT_RIGHT && axis == Direction.Axis.Z);

@@ -21,6 +21,11 @@ public class VoxelShape {
         return b;
     }
     public AABB bounds() { return getBoundingBox(); }
+    /** Highest coordinate along an axis. */
+    public double max(Direction.Axis axis) {
+        AABB b = getBoundingBox();
+        return axis == Direction.Axis.X ? b.maxX : axis == Direction.Axis.Y ? b.maxY : b.maxZ;
+    }
 
     public VoxelShape withOffset(double dx, double dy, double dz) {
         List<AABB> out = new ArrayList<>();

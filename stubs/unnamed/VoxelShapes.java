@@ -12,6 +12,7 @@ public class VoxelShapes {
     public static VoxelShape empty() { return EMPTY; }
     public static VoxelShape fullCube() { return FULL; }
 
+    public static VoxelShape create(AABB box) { return create(box.minX, box.minY, box.minZ, box.maxX, box.maxY, box.maxZ); }
     public static VoxelShape create(double x1, double y1, double z1, double x2, double y2, double z2) {
         List<AABB> l = new ArrayList<>();
         l.add(new AABB(x1, y1, z1, x2, y2, z2));

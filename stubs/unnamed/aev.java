@@ -1,4 +1,4 @@
-// Stand-in for the game's API (the host, not rebuilt): obfuscated living entity (placer).
+// Stand-in for the game's API (the host, not rebuilt): obfuscated living entity (placer); LivingEntity implements it.
 package unnamed;
 
-public class aev extends LivingEntity {}
+public interface aev {}

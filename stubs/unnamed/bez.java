@@ -5,7 +5,6 @@ public class bez extends beu {
     public bez(c properties) { super(properties); }
     /** Melts: the position becomes water. */
     protected void b(bkr state, axq level, ej pos) {
-        level.a(pos, (bkr) bci.j.p(), 3);
-        level.a(pos, bci.j, pos);
+        level.a(pos, bci.j.p(), 3);
     }
 }

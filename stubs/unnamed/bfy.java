@@ -1,7 +1,7 @@
 // Stand-in for the game's API (the host, not rebuilt): obfuscated face-flag properties of connecting blocks.
 package unnamed;
 
-import java.util.EnumMap;
+import java.util.HashMap;
 import java.util.Map;
 
 public class bfy {
@@ -12,7 +12,7 @@ public class bfy {
     public static final blq q = (blq) BlockStateProperties.UP;
     public static final blq s_down = (blq) BlockStateProperties.DOWN;
     /** Face flag per direction. */
-    public static final Map<ep, blq> s = new EnumMap<>(ep.class);
+    public static final Map<ep, blq> s = new HashMap<>();
     static {
         s.put(ep.NORTH, a); s.put(ep.EAST, b); s.put(ep.SOUTH, c_3); s.put(ep.WEST, p); s.put(ep.UP, q); s.put(ep.DOWN, s_down);
     }

@@ -1,4 +1,4 @@
 // Stand-in for the game's API (the host, not rebuilt): obfuscated block entity.
 package unnamed;
 
-public class bix extends BlockEntity {}
+public class bix extends TileEntity {}

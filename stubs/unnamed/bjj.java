@@ -1,9 +1,49 @@
-// Stand-in for the game's API (the host, not rebuilt): obfuscated dispenser-like block entity holding a custom name.
+// Stand-in for the game's API (the host, not rebuilt): obfuscated container block entity: numbered item slots and a custom name.
 package unnamed;
 
-public class bjj extends bix implements acz {
-    private Object name;
+public class bjj extends bix implements Inventory {
+    private final ItemStack[] items;
+    private String customName;
+
+    /** A container of 9 slots. */
+    public bjj() { this(9); }
+
+    protected bjj(int size) {
+        items = new ItemStack[size];
+        java.util.Arrays.fill(items, ItemStack.EMPTY);
+    }
+
     /** Sets the custom name copied from the stack. */
-    public void a(Object name) { this.name = name; }
-    public Object getName() { return name; }
+    public void a(Object name) { setCustomName(name == null ? null : name.toString()); }
+
+    public void setCustomName(String name) { this.customName = name; }
+    public String getCustomName() { return customName; }
+    public boolean hasCustomName() { return customName != null; }
+
+    @Override
+    public int getContainerSize() { return items.length; }
+
+    @Override
+    public ItemStack getItem(int slot) { return items[slot]; }
+
+    /** Puts the stack in the slot and marks the entity changed. */
+    @Override
+    public void setItem(int slot, ItemStack stack) {
+        items[slot] = stack == null ? ItemStack.EMPTY : stack;
+        setChanged();
+    }
+
+    /** Adds the custom name, when there is one, to the saved data. */
+    @Override
+    public CompoundTag save(CompoundTag tag) {
+        super.save(tag);
+        if (customName != null) tag.putString("CustomName", customName);
+        return tag;
+    }
+
+    @Override
+    public void load(CompoundTag tag) {
+        super.load(tag);
+        customName = tag.contains("CustomName") ? tag.getString("CustomName") : null;
+    }
 }

@@ -1,6 +1,6 @@
-// Stand-in for the game's API (the host, not rebuilt): obfuscated block face shape (BlockFaceShape implements it).
+// Stand-in for the game's API (the host, not rebuilt): obfuscated block face shape, a name over PushReaction.
 package unnamed;
 
 public interface bkq {
-    bkq UNDEFINED = (bkq) (Object) BlockFaceShape.UNDEFINED;
+    bkq SOLID = PushReaction.SOLID, UNDEFINED = PushReaction.UNDEFINED;
 }

@@ -15,5 +15,5 @@ public interface bkr {
     default boolean a(axr reader, ej pos) { return st().canSurvive((LevelReader) reader, pos); }
     default int b(axe getter, ej pos) { return st().getLightBlock((BlockGetter) getter, pos); }
     default cdr k(axe getter, ej pos) { Vec3 v = st().getOffset((BlockGetter) getter, pos); return new cdr(v.x, v.y, v.z); }
-    default bkr a(bgq rotation) { return (bkr) st().rotate(rotation); }
+    default bkr a(bgq rotation) { return st().rotate((Rotation) rotation); }
 }

@@ -1,7 +1,6 @@
-// Stand-in for the game's API (the host, not rebuilt): obfuscated push reaction (PushReaction implements it).
+// Stand-in for the game's API (the host, not rebuilt): obfuscated push reaction, a name over PushReaction.
 package unnamed;
 
 public interface byr {
-    byr NORMAL = (byr) (Object) PushReaction.NORMAL;
-    byr PUSH_ONLY = (byr) (Object) PushReaction.PUSH_ONLY;
+    byr NORMAL = PushReaction.NORMAL, PUSH_ONLY = PushReaction.PUSH_ONLY;
 }

@@ -2,7 +2,7 @@
 package unnamed;
 
 public class ceg {
-    private static final cej EMPTY = new cej(0, 0, 0, 0, 0, 0);
+    private static final cej EMPTY = cej.of(VoxelShapes.empty());
     /** The empty shape. */
     public static cej a() { return EMPTY; }
 }

@@ -1,8 +1,11 @@
-// Stand-in for the game's API (the host, not rebuilt): obfuscated voxel shape.
+// Stand-in for the game's API (the host, not rebuilt): obfuscated voxel shape; a name of VoxelShape.
 package unnamed;
 
+import java.util.*;
+
 public class cej extends VoxelShape {
-    public cej(double x1, double y1, double z1, double x2, double y2, double z2) { super(x1, y1, z1, x2, y2, z2); }
+    public cej(List<AABB> boxes) { super(boxes); }
+    public static cej of(VoxelShape shape) { return shape instanceof cej ? (cej) shape : new cej(shape.toBoundingBoxList()); }
     /** Moved copy. */
-    public cej a(double dx, double dy, double dz) { return new cej(minX + dx, minY + dy, minZ + dz, maxX + dx, maxY + dy, maxZ + dz); }
+    public cej a(double dx, double dy, double dz) { return of(withOffset(dx, dy, dz)); }
 }

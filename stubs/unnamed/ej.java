@@ -5,6 +5,8 @@ import java.util.ArrayDeque;
 
 public class ej extends BlockPos {
     public ej(int x, int y, int z) { super(x, y, z); }
+    /** The obfuscated view of a position: the same position when it already is one, else a copy. */
+    public static ej of(BlockPos p) { return p instanceof ej ? (ej) p : new ej(p.getX(), p.getY(), p.getZ()); }
 
     /** Neighbour one step along d. */
     public ej a(ep d) { Direction f = (Direction) d; return new ej(x + f.getStepX(), y + f.getStepY(), z + f.getStepZ()); }

@@ -6,4 +6,6 @@ public interface ep {
        SOUTH = Direction.SOUTH, WEST = Direction.WEST, EAST = Direction.EAST;
 
     static ep[] values() { return Direction.values(); }
+    /** Opposite direction. */
+    ep d();
 }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public class wr {
-    public static final Stat aa = new Stat("pot_flower");
-    public static final Stat af = new Stat("inspect_dropper");
+    public static final Stat<Void> aa = new Stat<>("pot_flower");
+    public static final Stat<Void> af = new Stat<>("inspect_dropper");
 }

@@ -22,7 +22,7 @@ public class DirectionalPressurePlate extends WeightedPressurePlate {
 
     @Override
     public String getName() {
-        return this.getTranslationKey().getString();
+        return this.getTranslationKey();
     }
 
     @Override

@@ -82,7 +82,7 @@ public class PathFinder
         // ends the search with the best node so far.
         while (!this.openHeap.isEmpty() && ++i < 200)
         {
-            Node pathpoint1 = this.openHeap.peek();
+            Node pathpoint1 = this.openHeap.pop();
 
             if (pathpoint1.equals(target))
             {

@@ -3,6 +3,7 @@ package unnamed;
 public abstract class RotatableBlock extends Block {
 
 	public static final DirectionProperty FACING = BlockStateProperties.FACING;
+	public static final DirectionProperty AXIS = FACING;
 	
 	protected RotatableBlock(Properties properties) {
 		super(properties);

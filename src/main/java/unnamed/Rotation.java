@@ -4,7 +4,7 @@
  */
 package unnamed;
 
-public enum Rotation
+public enum Rotation implements bgq
 {
 	NONE,
 	CLOCKWISE_90,

@@ -74,10 +74,10 @@ public class ShulkerBoxBlock extends BaseEntityBlock
 			if (((ShulkerBoxBlockEntity) blockEntity).getAnimationStatus() == ShulkerBoxBlockEntity.AnimationStatus.CLOSED)
 			{
 				// The lid needs free space on the facing side. For facing UP, the full block
-				// shrinks to its lower half (y 0 to 0.5), shifts up by one, and then moves onto
-				// the block above pos before noCollision tests it.
+				// shrinks to its lower half (y 0 to 0.5), shifts up by one, and then moves to pos
+				// before noCollision tests it.
 				final AABB AABB = Shapes.block().bounds().contract(0.5F * facing.getStepX(), 0.5F * facing.getStepY(), 0.5F * facing.getStepZ()).move(facing.getStepX(), facing.getStepY(), facing.getStepZ());
-				canOpen = level.noCollision(null, AABB.move(pos.relative(facing)));
+				canOpen = level.noCollision(null, AABB.move(pos));
 			}
 			else
 			{
@@ -131,14 +131,14 @@ public class ShulkerBoxBlock extends BaseEntityBlock
 	@Override
 	public void onBlockPlacedBy(final Level level, final BlockPos pos, final BlockState state, final LivingEntity livingEntity, final ItemStack stack)
 	{
-		// An item with any tag hands that whole tag to the block entity's load.
+		// An item with any tag hands its BlockEntityTag to the block entity's load.
 		if (stack.hasTag())
 		{
 			final BlockEntity blockEntity = level.getBlockEntity(pos);
 			
 			if (blockEntity instanceof ShulkerBoxBlockEntity)
 			{
-				((ShulkerBoxBlockEntity) blockEntity).load(stack.getTag());
+				((ShulkerBoxBlockEntity) blockEntity).load(stack.getTag().getCompound("BlockEntityTag"));
 			}
 		}
 	}
@@ -301,7 +301,7 @@ public class ShulkerBoxBlock extends BaseEntityBlock
 	@Override
 	public BlockState mirror(BlockState state, Mirror mirror)
 	{
-		return state.setFacing(mirror.rotate(state.getValue(FACING)));
+		return state.setFacing(mirror.mirror(state.getValue(FACING)));
 	}
 	
 	@Override

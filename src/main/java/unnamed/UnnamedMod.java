@@ -10,11 +10,12 @@ public class UnnamedMod {
 	public static void init() {
 		Block.Properties wood = Block.Properties.of(Material.WOOD);
 		Block.Properties metal = Block.Properties.of(Material.METAL);
+		c obf = new c(Material.WOOD);
 
 		Block base = register("derived_base", new Block(wood));
 		register("abstract_base", new AbstractBaseBlock(wood));
 		register("berry_bush", new BerryBushBlock(wood));
-		register("cocoa", new CocoaBlock(wood));
+		Blocks.SEA_PICKLE = register("cocoa", new CocoaBlock(wood));
 		register("derived", new DerivedBlock(base, wood));
 		register("directional_pressure_plate", new DirectionalPressurePlate(metal));
 		register("directional_tile", new DirectionalTileBlock(wood));
@@ -41,30 +42,31 @@ public class UnnamedMod {
 		register("redstone_wire", new RedstoneWire(metal));
 		register("redstone_wire_3", new RedstoneWire3(metal));
 		register("sapling", new SaplingBlock((level, pos, state, random) -> level.setBlock(pos, Blocks.OAK_LOG.defaultBlockState(), 3), wood));
-		register("shulker_box", new ShulkerBoxBlock(DyeColor.WHITE, wood));
+		Blocks.WHITE_SHULKER_BOX = register("shulker_box", new ShulkerBoxBlock(DyeColor.WHITE, wood));
 		register("sized", new SizedBlock(3, wood));
 		register("skull", new SkullBlock(SkullBlock.SkullType.SKELETON, wood));
 		register("slab", new SlabBlock(wood));
 		register("slime", new SlimeBlock(wood));
 		register("snow_layer", new SnowLayerBlock(wood));
 		register("supported", new SupportedBlock(wood));
-		register("tall_plant", new TallPlantBlock(base, wood));
+		Blocks.TALL_GRASS = register("tall_plant", new TallPlantBlock(base, wood));
+		Blocks.TALL_SEAGRASS = register("tall_water_plant", new TallPlantBlock(base, wood));
 		register("temporary", new TemporaryBlock(wood));
 		register("timed_decay", new TimedDecayBlock(wood));
 		register("wall_connecting", new WallConnectingBlock(base, wood));
-		register("wall_lever", new WallLever(metal));
-		register("wall_mounted", new WallMountedBlock(metal));
+		Blocks.LEVER = register("wall_lever", new WallLever(metal));
+		register("wall_mounted", new WallMountedBlock(DyeColor.WHITE, metal));
 		register("weighted_pressure_plate", new WeightedPressurePlate(metal));
 
-		bci.ch = register("fire", new bei(wood));
-		register("bej", new bej(wood));
-		register("bek", new bek(bci.ch, wood));
-		register("bel", new bel(wood));
-		register("bem", new bem(wood));
-		register("ben", new ben(wood));
-		register("beo", new beo(wood));
-		register("bep", new bep(wood));
-		register("beq", new beq(wood));
+		bci.ch = register("fire", new bei(obf));
+		register("bej", new bej(obf));
+		register("bek", new bek(bci.ch, obf));
+		register("bel", new bel(obf));
+		register("bem", new bem(obf));
+		register("ben", new ben(obf));
+		register("beo", new beo(obf));
+		register("bep", new bep(obf));
+		register("beq", new beq(obf));
 		bei.d();
 
 		CriteriaTriggers.register(new PlayerHurtEntityTrigger());

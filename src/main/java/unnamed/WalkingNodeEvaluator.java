@@ -26,7 +26,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
     {
         super.prepare(level, entity);
 
-        this.waterCost = entity.getPathfindingMalus(PathType.WATER);
+        this.waterMalus = entity.getPathfindingMalus(PathType.WATER);
     }
 
     /**
@@ -35,7 +35,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
     @Override
     public void done()
     {
-        entity.setPathfindingMalus(PathType.WATER, waterCost);
+        entity.setPathfindingMalus(PathType.WATER, waterMalus);
 
         super.done();
     }
@@ -330,7 +330,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
     }
 
     /**
-     * Combines the types found over the mob's footprint: getPathTypeArea fills the set and returns
+     * Combines the types found over the mob's footprint: the twelve-argument getPathType fills the set and returns
      * a type for the area as a whole. A fence anywhere wins; otherwise the first type with a
      * negative malus is returned at once, in enum declaration order, since EnumSet iterates that
      * way.
@@ -341,7 +341,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
         EnumSet<PathType> enumset = EnumSet.noneOf(PathType.class);
         PathType pathtype = PathType.BLOCKED;
         BlockPos blockposition = new BlockPos(entity);
-        pathtype = this.getPathTypeArea(level, x, y, z, xSize, ySize, zSize, canPassDoors, canOpenDoors, enumset, pathtype, blockposition);
+        pathtype = this.getPathType(level, x, y, z, xSize, ySize, zSize, canPassDoors, canOpenDoors, enumset, pathtype, blockposition);
 
         if (enumset.contains(PathType.FENCE))
         {

@@ -1,0 +1,6 @@
+// Stand-in for the game's API (the host, not rebuilt): a push reaction name over PushReaction.
+package unnamed;
+
+public interface PistonBehavior {
+    PistonBehavior NORMAL = PushReaction.NORMAL, DESTROY = PushReaction.DESTROY, BLOCK = PushReaction.BLOCK;
+}

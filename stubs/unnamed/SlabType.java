@@ -1,0 +1,4 @@
+// Stand-in for the game's API (the host, not rebuilt): slab half.
+package unnamed;
+
+public enum SlabType { TOP, BOTTOM, DOUBLE }

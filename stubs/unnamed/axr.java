@@ -1,0 +1,5 @@
+// Stand-in for the game's API (the host, not rebuilt): obfuscated world accessor view; World is the one implementation (the view names nest in one line so overloads on them resolve).
+package unnamed;
+
+public interface axr extends WorldAccess {
+}
