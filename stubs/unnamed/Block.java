@@ -84,8 +84,9 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
         return block instanceof ShulkerBoxBlock || block == Blocks.PISTON || block == Blocks.STICKY_PISTON || block == Blocks.PISTON_HEAD;
     }
     public static boolean isFaceFull(VoxelShape shape, Direction side) {
+        if (shape.isEmpty()) return false;
         AABB b = shape.getBoundingBox();
-        return !shape.isEmpty() && b.minX <= 0 && b.minY <= 0 && b.minZ <= 0 && b.maxX >= 1 && b.maxY >= 1 && b.maxZ >= 1;
+        return b.minX <= 0 && b.minY <= 0 && b.minZ <= 0 && b.maxX >= 1 && b.maxY >= 1 && b.maxZ >= 1;
     }
     /** Moves entities inside the new state's collision up onto it. */
     public static BlockState nudgeEntitiesWithNewState(BlockState oldState, BlockState newState, BlockGetter getter, BlockPos pos) {
@@ -97,10 +98,6 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
             if (e.getY() < top) e.setPosition(e.getX(), top, e.getZ());
         }
         return newState;
-    }
-    /** Places a bubble column above when the block sits in water. */
-    public static void placeBubbleColumn(World world, BlockPos pos, boolean down) {
-        if (world.getFluidState(pos).isSource()) world.setBlockState(pos, Blocks.BUBBLE_COLUMN.getDefaultState(), 2);
     }
 
     // ---- placement and replacement

@@ -8,36 +8,34 @@ import java.util.*;
 public class Blocks {
     private static final Map<String, Block> REGISTRY = new LinkedHashMap<>();
 
-    public static final Block AIR = new bch(new c(Material.AIR));
-    public static final Block CAVE_AIR = new Block(new Block.Properties(Material.AIR));
-    public static final Block VOID_AIR = new Block(new Block.Properties(Material.AIR));
-    public static final Block WATER = new bch(new c(Material.WATER)) {
+    public static final Block AIR = register("air", air()), CAVE_AIR = air(), VOID_AIR = air();
+    public static final Block WATER = register("water", new bch(new c(Material.WATER)) {
         @Override public FluidState getFluidState(BlockState state) { return Fluids.WATER.getDefaultState(); }
         @Override public VoxelShape getCollisionShape(BlockState state, BlockGetter world, BlockPos pos) { return VoxelShapes.empty(); }
-    };
-    public static final Block DIRT = plain(Material.ROCK);
-    public static final Block GRASS_BLOCK = plain(Material.ROCK);
+    });
+    public static final Block DIRT = plain("dirt", Material.ROCK);
+    public static final Block GRASS_BLOCK = plain("grass_block", Material.ROCK);
     public static final Block GRASS = new BushBlock(new Block.Properties(Material.REPLACEABLE_PLANT));
-    public static final Block OAK_LOG = plain(Material.WOOD);
-    public static final Block OBSIDIAN = plain(Material.ROCK);
-    public static final Block BARRIER = plain(Material.ROCK);
-    public static final Block GLOWSTONE = plain(Material.ROCK);
-    public static final Block MAGMA_BLOCK = plain(Material.ROCK);
-    public static final Block ICE = plain(Material.ICE);
-    public static final Block PACKED_ICE = plain(Material.ICE);
-    public static final Block SNOW_BLOCK = plain(Material.ROCK);
-    public static final Block SNOW = plain(Material.SNOW);
-    public static final Block FIRE = plain(Material.FIRE);
-    public static final Block CACTUS = plain(Material.PLANTS);
-    public static final Block LILY_PAD = plain(Material.PLANTS);
-    public static final Block OBSERVER = plain(Material.ROCK);
-    public static final Block BUBBLE_COLUMN = plain(Material.WATER);
-    public static final Block DROPPED_BLOCK = plain(Material.ROCK);
-    public static final Block FENCE_CONNECTABLE_1 = plain(Material.WOOD), FENCE_CONNECTABLE_2 = plain(Material.WOOD),
-            FENCE_CONNECTABLE_3 = plain(Material.WOOD), FENCE_CONNECTABLE_4 = plain(Material.WOOD), FENCE_CONNECTABLE_5 = plain(Material.WOOD),
-            FENCE_CONNECTABLE_6 = plain(Material.WOOD), FENCE_CONNECTABLE_7 = plain(Material.WOOD);
-    public static final Block INCOMPATIBLE_1 = plain(Material.ROCK), INCOMPATIBLE_2 = plain(Material.ROCK), INCOMPATIBLE_3 = plain(Material.ROCK),
-            INCOMPATIBLE_4 = plain(Material.ROCK), INCOMPATIBLE_5 = plain(Material.ROCK), INCOMPATIBLE_6 = plain(Material.ROCK);
+    public static final Block OAK_LOG = plain("oak_log", Material.WOOD);
+    public static final Block OBSIDIAN = plain("obsidian", Material.ROCK);
+    public static final Block BARRIER = plain("barrier", Material.ROCK);
+    public static final Block GLOWSTONE = plain("glowstone", Material.ROCK);
+    public static final Block MAGMA_BLOCK = plain("magma_block", Material.ROCK);
+    public static final Block ICE = plain("ice", Material.ICE);
+    public static final Block PACKED_ICE = plain("packed_ice", Material.ICE);
+    public static final Block SNOW_BLOCK = plain("snow_block", Material.ROCK);
+    public static final Block SNOW = plain("snow", Material.SNOW);
+    public static final Block FIRE = plain("fire", Material.FIRE);
+    public static final Block CACTUS = plain("cactus", Material.PLANTS);
+    public static final Block LILY_PAD = plain("lily_pad", Material.PLANTS);
+    public static final Block OBSERVER = new BlockObserver(new Block.Properties(Material.ROCK));
+    public static final Block BUBBLE_COLUMN = new BubbleColumnBlock(new Block.Properties(Material.WATER));
+    public static final Block DROPPED_BLOCK = plain("dropped_block", Material.ROCK);
+    public static final Block FENCE_CONNECTABLE_1 = plain("fence_connectable_1", Material.WOOD), FENCE_CONNECTABLE_2 = plain("fence_connectable_2", Material.WOOD),
+            FENCE_CONNECTABLE_3 = plain("fence_connectable_3", Material.WOOD), FENCE_CONNECTABLE_4 = plain("fence_connectable_4", Material.WOOD), FENCE_CONNECTABLE_5 = plain("fence_connectable_5", Material.WOOD),
+            FENCE_CONNECTABLE_6 = plain("fence_connectable_6", Material.WOOD), FENCE_CONNECTABLE_7 = plain("fence_connectable_7", Material.WOOD);
+    public static final Block INCOMPATIBLE_1 = plain("incompatible_1", Material.ROCK), INCOMPATIBLE_2 = plain("incompatible_2", Material.ROCK), INCOMPATIBLE_3 = plain("incompatible_3", Material.ROCK),
+            INCOMPATIBLE_4 = plain("incompatible_4", Material.ROCK), INCOMPATIBLE_5 = plain("incompatible_5", Material.ROCK), INCOMPATIBLE_6 = plain("incompatible_6", Material.ROCK);
 
     // Set by the mod's start to its own instances.
     public static Block PISTON, STICKY_PISTON, PISTON_HEAD, MOVING_PISTON, REPEATER, REDSTONE_WIRE, LEVER,
@@ -46,7 +44,14 @@ public class Blocks {
             LIME_SHULKER_BOX, PINK_SHULKER_BOX, GRAY_SHULKER_BOX, LIGHT_GRAY_SHULKER_BOX, CYAN_SHULKER_BOX, PURPLE_SHULKER_BOX,
             BLUE_SHULKER_BOX, BROWN_SHULKER_BOX, GREEN_SHULKER_BOX, RED_SHULKER_BOX, BLACK_SHULKER_BOX;
 
-    private static Block plain(Material material) { return new Block(new Block.Properties(material)); }
+    private static Block plain(String id, Material material) { return register(id, new Block(new Block.Properties(material))); }
+    /** Air: no shape, nothing to collide with. */
+    private static Block air() {
+        return new bch(new c(Material.AIR)) {
+            @Override public VoxelShape getShape(BlockState state, BlockGetter world, BlockPos pos) { return VoxelShapes.empty(); }
+            @Override public boolean isFullCube(BlockState state) { return false; }
+        };
+    }
 
     /** Registers a block under an id. */
     public static <T extends Block> T register(String id, T block) {

@@ -202,11 +202,8 @@ public class World extends axq {
     }
     /** Runs n game ticks. */
     public void tick(int n) { for (int i = 0; i < n; i++) tick(); }
-    /** A random tick of the block at pos, if its block ticks randomly. */
-    public void randomTick(BlockPos pos) {
-        BlockState s = getBlockState(pos);
-        if (s.getBlock().ticksRandomly()) s.randomTick(this, pos, rand);
-    }
+    /** A random tick of the block at pos, as the game gives to the blocks it picks. */
+    public void randomTick(BlockPos pos) { getBlockState(pos).randomTick(this, pos, rand); }
 
     /** Scheduled ticks of blocks or fluids: position, target and due time. */
     public class TickScheduler<T> {

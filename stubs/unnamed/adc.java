@@ -5,7 +5,7 @@ public class adc {
     /** Drops the content of the block entity at pos. */
     public static void a(axq level, ej pos, bjj entity) {
         if (entity instanceof Container) {
-            InventoryHelper.dropContents((Level) level, pos, (Container) entity);
+            InventoryHelper.dropContents((World) level, pos, (Container) entity);
         }
     }
 }

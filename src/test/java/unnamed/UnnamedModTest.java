@@ -8,7 +8,7 @@ import org.junit.jupiter.api.Test;
 class UnnamedModTest {
 	@Test
 	void startRegistersEveryConcreteBlockClass() {
-		UnnamedMod.init();
+		ModLoaded.ensure();
 		List<Class<?>> classes = List.of(AbstractBaseBlock.class, BerryBushBlock.class, CocoaBlock.class,
 				DerivedBlock.class, DirectionalPressurePlate.class, DirectionalTileBlock.class, DoublePlantBlock2.class,
 				FallDampeningBlock.class, FenceGate.class, IndicatorBlock.class, LogBlock.class, OreBlock2.class,
