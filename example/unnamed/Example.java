@@ -35,6 +35,11 @@ public class Example {
 		}
 		System.out.println("repeater after two uses: " + world.getBlockState(repeaterPos));
 
+		// An obfuscated block placed by a player looking straight down.
+		BlockPos bepPos = new BlockPos(6, 1, 3);
+		world.placeBlock(Blocks.get("bep"), new are(world, player, InteractionHand.MAIN_HAND, bepPos, Direction.UP, 0.5F, 1.0F, 0.5F, 0, 90, false));
+		System.out.println("bep placed looking down: " + world.getBlockState(bepPos));
+
 		// A snow layer loses the block under it: the neighbour change removes it.
 		BlockPos snowPos = new BlockPos(4, 2, -3);
 		world.setBlockState(snowPos.down(), Blocks.OBSIDIAN.getDefaultState(), 3);

@@ -64,7 +64,7 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
     public String getName() { return getTranslationKey(); }
     public ResourceLocation getRegistryName() { return new ResourceLocation(registryName); }
     @Override public Item asItem() {
-        if (item == null) item = new Item(this);
+        if (item == null) item = this instanceof bch ? new ard((bch) this, new Item.Properties()) : new Item(this);
         return item;
     }
     /** The obfuscated view of a block that is not itself a bch: a plain bch standing for it in identity lookups. */
@@ -233,20 +233,18 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
     public void dropBlockAsItemWithChance(BlockState state, World world, BlockPos pos, float chance, int fortune) {
         spawnDrops(state, world, pos, chance, fortune);
     }
-    /** Drops the loot (or the dropped item times the quantity) and the experience. */
+    /** Drops the dropped item times the quantity, and the experience. */
     public void spawnDrops(BlockState state, World world, BlockPos pos, float chance, int fortune) {
         if (world.isRemote) return;
-        ItemStack loot = createLoot(state);
-        if (loot != null) {
-            if (!loot.isEmpty()) world.dropItem(pos, loot);
-        } else if (world.rand.nextFloat() <= chance) {
-            int count = getQuantityDropped(state, world.rand);
+        if (world.rand.nextFloat() <= chance) {
+            int count = getQuantityDropped(state, fortune, world, pos, world.rand);
             ItemLike drop = getItemDrop(state, (Level) world, pos, fortune);
             if (count > 0 && drop != null && drop.asItem() != Items.AIR) world.dropItem(pos, new ItemStack(drop, count));
         }
         dropXpOnBlockBreak(state, world, pos, chance, fortune);
     }
-    protected ItemStack createLoot(BlockState state) { return null; }
+    /** The stack a silk-touch harvest gives: the block itself. */
+    protected ItemStack createLoot(BlockState state) { return new ItemStack(this); }
     public void dropXpOnBlockBreak(BlockState state, World world, BlockPos pos, float chance, int fortune) {
         int xp = getExpDrop(state, fortune, (Level) world, pos, world.rand);
         if (xp > 0) world.dropExperience(pos, xp);
@@ -262,12 +260,14 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
         return getItemDropped(state, (World) world, pos, fortune);
     }
     public ItemLike getItemDropped(BlockState state, World world, BlockPos pos, int fortune) { return this; }
+    /** The count with the harvesting tool's fortune level; by default fortune adds nothing. */
+    public int getQuantityDropped(BlockState state, int fortune, World world, BlockPos pos, Random random) { return getQuantityDropped(state, random); }
     public int getQuantityDropped(BlockState state, Random random) { return getItemCount(state, random); }
     public int getItemCount(BlockState state, Random random) { return getDropCount(state, random); }
     public int getDropCount(BlockState state, Random random) { return 1; }
     protected boolean canDropWithSilkTouch() { return true; }
     public boolean canSilkHarvest() { return canDropWithSilkTouch(); }
-    protected ItemStack getSilkTouchDrop(BlockState state) { return new ItemStack(this); }
+    protected ItemStack getSilkTouchDrop(BlockState state) { return createLoot(state); }
     public static void spawnAsEntity(World world, BlockPos pos, ItemStack stack) { if (!world.isRemote) world.dropItem(pos, stack); }
     public static void popResource(Level world, BlockPos pos, ItemStack stack) { spawnAsEntity(world, pos, stack); }
     protected void dropXp(World world, BlockPos pos, int amount) { world.dropExperience(pos, amount); }

@@ -9,7 +9,7 @@ public class Item implements ItemLike, ItemProvider, IItemProvider, axp {
 
     public Item(Properties properties) { this(null, properties); }
     public Item(Block block) { this(block, new Properties()); }
-    private Item(Block block, Properties properties) {
+    protected Item(Block block, Properties properties) {
         this.block = block;
         this.maxStackSize = properties.maxStackSize;
     }

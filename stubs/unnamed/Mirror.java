@@ -4,15 +4,15 @@ package unnamed;
 public enum Mirror implements bfo {
     NONE, LEFT_RIGHT, FRONT_BACK;
 
-    /** The rotation that has the same effect on a block facing d. */
-    /** Mirrors one of max rotation steps (0 faces south, steps turn clockwise). */
+    /** Mirrors one of max rotation steps (0 faces south, steps turn clockwise), as mirror does the directions. */
     public int mirrorIndex(int index, int max) {
         switch (this) {
-            case LEFT_RIGHT: return (max - index) % max;
-            case FRONT_BACK: return (max / 2 - index + max) % max;
+            case LEFT_RIGHT: return (max / 2 - index + max) % max;
+            case FRONT_BACK: return (max - index) % max;
             default: return index;
         }
     }
+    /** The rotation that has the same effect on a block facing d. */
     public Rotation toRotation(Direction d) {
         Direction.Axis axis = d.getAxis();
         boolean flips = (this == FRONT_BACK && axis == Direction.Axis.X) || (this == LEFT_RIGHT && axis == Direction.Axis.Z);

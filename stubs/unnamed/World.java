@@ -1,7 +1,7 @@
 // Stand-in for the game's API (the host, not rebuilt): the world. Block states per position (air by default), block
 // entities, entities, dropped items and experience, block light, scheduled block and fluid ticks, block events,
-// neighbour and shape updates, and the redstone queries that ask the blocks' own power methods. It is every world view
-// at once; tests and the example make a ServerWorld, the most specific name.
+// ticking block entities, neighbour and shape updates, and the redstone queries that ask the blocks' own power methods.
+// It is every world view at once; tests and the example make a ServerWorld, the most specific name.
 package unnamed;
 
 import java.util.*;
@@ -185,7 +185,7 @@ public class World extends axq {
     public TickScheduler<Fluid> getFluidTickScheduler() { return fluidTicks; }
     public TickScheduler<Fluid> getPendingFluidTicks() { return fluidTicks; }
     public void addBlockEvent(BlockPos pos, Block block, int id, int param) { blockEvents.add(new Object[]{pos.toImmutable(), block, id, param}); }
-    /** One game tick: block events, then the block ticks that are due. */
+    /** One game tick: block events, then the block ticks that are due, then the tickable block entities. */
     public void tick() {
         gameTime++;
         dayTime++;
@@ -199,6 +199,9 @@ public class World extends axq {
             if (s.getBlock() == t.target) s.tick(this, t.pos, rand);
         }
         fluidTicks.takeDue(gameTime);
+        for (BlockEntity e : new ArrayList<>(blockEntities.values())) {
+            if (e instanceof ITickable && !e.isRemoved() && blockEntities.get(e.getBlockPos()) == e) ((ITickable) e).tick();
+        }
     }
     /** Runs n game ticks. */
     public void tick(int n) { for (int i = 0; i < n; i++) tick(); }

@@ -2,6 +2,6 @@
 package unnamed;
 
 public interface axu extends WorldReader {
-    /** Whether pos is in the loaded, buildable height. */
-    default boolean c(ej pos) { return pos.getY() >= 0 && pos.getY() < 256; }
+    /** Whether pos is an empty (air) cell. */
+    default boolean c(ej pos) { return isAirBlock(pos); }
 }

@@ -107,8 +107,9 @@ public class bch extends Block {
     @Override public int getQuantityDropped(BlockState state, Random random) { return a(state, random); }
     public int a(bkr state, Random random) { return super.getQuantityDropped((BlockState) state, random); }
 
-    @Override public int getExpDrop(BlockState state, int fortune, Level world, BlockPos pos, Random random) { return a(state, fortune, (axq) world, ej.of(pos), random); }
-    public int a(bkr state, int fortune, axq level, ej pos, Random random) { return super.getExpDrop((BlockState) state, fortune, (Level) level, pos, random); }
+    /** The drop count with fortune. */
+    @Override public int getQuantityDropped(BlockState state, int fortune, World world, BlockPos pos, Random random) { return a(state, fortune, (axq) world, ej.of(pos), random); }
+    public int a(bkr state, int fortune, axq level, ej pos, Random random) { return super.getQuantityDropped((BlockState) state, fortune, (World) level, pos, random); }
 
     @Override public ItemStack getPickStack(BlockReader world, BlockPos pos, BlockState state) { return a((axe) world, ej.of(pos), state); }
     public asy a(axe getter, ej pos, bkr state) { return asy.of(super.getPickStack((BlockReader) getter, pos, (BlockState) state)); }

@@ -8,7 +8,8 @@ public interface bkr {
     /** Copy with a property set. */
     @SuppressWarnings({"unchecked", "rawtypes"})
     default bkr a(Object property, Object value) { return (bkr) st().setValue((Property) property, (Comparable) value); }
-    default bch c() { return (bch) st().getBlock(); }
+    /** The block, as its obfuscated view (a block that is no bch is seen through a stand-in bch). */
+    default bch c() { return st().getBlock().obfView(); }
     /** Whether the state is solid on top (a full block). */
     default boolean q() { return st().isSolid(); }
     default boolean a(axu reader, ej pos) { return st().canSurvive((LevelReader) reader, pos); }

@@ -1,11 +1,12 @@
 /*
  * Tile entity of a moving piston position: carries the moved state, the push direction, whether
- * it extends and whether it is the piston's own base or head. finishMove puts the carried state in
- * place of the moving piston block.
+ * it extends and whether it is the piston's own base or head. The world ticks it: each tick
+ * advances the move by half a block, and the tick after it is complete finishMove puts the carried
+ * state in place of the moving piston block.
  */
 package unnamed;
 
-public class MovingPiece extends TileEntity {
+public class MovingPiece extends TileEntity implements ITickable {
 
    private final BlockState movedState;
    private final Direction direction;
@@ -43,6 +44,7 @@ public class MovingPiece extends TileEntity {
    /**
     * Advances the move by half a block per tick and finishes it once complete.
     */
+   @Override
    public void tick() {
       lastTick = world.getGameTime();
       if (progress >= 1.0f) {
@@ -70,10 +72,11 @@ public class MovingPiece extends TileEntity {
    }
 
    /**
-    * The carried state's collision shape, shifted back along the move by the part not yet done.
+    * The carried state's collision shape, shifted back along the move by the part not yet done; a
+    * retracting base does not travel, so its shape stays in place.
     */
    public VoxelShape getCollisionShape(BlockGetter blockGetter, BlockPos blockPos) {
-      float remaining = extending ? progress - 1.0f : 1.0f - progress;
+      float remaining = isSource && !extending ? 0.0f : extending ? progress - 1.0f : 1.0f - progress;
       return movedState.getCollisionShape(blockGetter, blockPos).withOffset(
             remaining * direction.getXOffset(), remaining * direction.getYOffset(), remaining * direction.getZOffset());
    }

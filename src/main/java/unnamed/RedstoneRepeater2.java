@@ -211,6 +211,12 @@ public class RedstoneRepeater2 extends Block {
      }
 	
 	 @Override
+	 public void updateTick(BlockState state, World world, BlockPos pos, Random random) {
+	    // The scheduled tick runs the same check as a random tick.
+	    this.randomTick(state, (Level) world, pos, random);
+	 }
+
+	 @Override
 	 public void randomTick(BlockState state, Level level, BlockPos pos, Random random) {
 	      // Random ticks rerun the whole walk, which lets the line recover a lock or power state
 	      // that has drifted.

@@ -516,7 +516,8 @@ public class RedstoneWire extends Block {
     }
 
     /**
-     * With a null direction, canConnectTo is true only for Blocks.REDSTONE_WIRE: the repeater and
+     * With a null direction, canConnectTo is true only for wire (Blocks.REDSTONE_WIRE or this
+     * class, which the start registers apart from Blocks.REDSTONE_WIRE): the repeater and
      * observer tests compare against null and fail, and the last branch needs a non-null
      * direction.
      */
@@ -531,7 +532,7 @@ public class RedstoneWire extends Block {
      */
     protected static boolean canConnectTo(BlockState BlockState, @Nullable Direction blockState) {
         Block block = BlockState.getBlock();
-        if (block == Blocks.REDSTONE_WIRE) {
+        if (block == Blocks.REDSTONE_WIRE || block instanceof RedstoneWire) {
             return true;
 
         } else if (block == Blocks.REPEATER) {

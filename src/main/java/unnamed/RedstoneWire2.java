@@ -144,6 +144,12 @@ public class RedstoneWire2 extends Block {
 		      }
 		   }
 	   
+	   @Override
+	   public void updateTick(BlockState state, World world, BlockPos pos, Random random) {
+	      // The scheduled tick runs the same check as a random tick.
+	      this.randomTick(state, (Level) world, pos, random);
+	   }
+
 	   @SuppressWarnings("deprecation")
 	   @Override
 	   public void randomTick(BlockState state, Level level, BlockPos pos, Random random) {
