@@ -294,7 +294,7 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
         if (newState.isAir()) ((World) world).destroyBlock(pos, (flags & 32) == 0);
         else world.setBlockState(pos, newState, flags & -33);
     }
-    public int getWeakPower(BlockState state, BlockGetter world, BlockPos pos, Direction side) { return 0; }
+    public int getWeakPower(BlockState state, BlockGetter world, BlockPos pos, Direction side) { return getWeakPower(state, world, pos); }
     public int getWeakPower(BlockState state, BlockGetter world, BlockPos pos) { return 0; }
     public int getStrongPower(BlockState state, BlockGetter world, BlockPos pos, Direction side) { return 0; }
     public boolean hasComparatorInputOverride(BlockState state) { return false; }

@@ -1,5 +1,5 @@
 // Stand-in for the game's API (the host, not rebuilt): a chest. Using it on the server opens its block entity as
-// a container and counts the opening stat; comparators read how full that container is.
+// a container and counts the opening stat; comparators read how full that container is. It does not conduct redstone.
 package unnamed;
 
 public class ChestBlock extends ContainerBlock {
@@ -20,6 +20,9 @@ public class ChestBlock extends ContainerBlock {
         }
         return true;
     }
+
+    @Override
+    public boolean isNormalCube(BlockState state) { return false; }
 
     @Override
     public boolean hasComparatorInputOverride(BlockState state) { return true; }

@@ -3,7 +3,8 @@
  * faces it away from the placer. Its side input is the power of the two neighbours off the facing
  * axis, each counted only when isSolidSide accepts that neighbour's state: a wire gives its power
  * level, anything else the strong power it sends into this block. A diode that is not locked by
- * that input says so through isLocked.
+ * that input says so through isLocked. A POWERED diode gives 15 out of its front, toward the block
+ * opposite its facing, and nothing elsewhere.
  */
 package unnamed;
 
@@ -55,6 +56,18 @@ public abstract class RedstoneDiode extends RotatableBlock
 	protected boolean isSolidSide(BlockState state)
 	{
 		return false;
+	}
+
+	@Override
+	public int getStrongPower(BlockState state, BlockGetter level, BlockPos pos, Direction side)
+	{
+		return state.getValue(POWERED) && state.getValue(AXIS) == side ? 15 : 0;
+	}
+
+	@Override
+	public int getWeakPower(BlockState state, BlockGetter level, BlockPos pos, Direction side)
+	{
+		return state.getStrongPower(level, pos, side);
 	}
 
 	public static boolean isDiode(BlockState state)

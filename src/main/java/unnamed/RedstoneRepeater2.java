@@ -3,7 +3,7 @@
  * locks while the gap between them is made only of wire, and powers while that line is also
  * powered. updateState is the core: it walks up to 41 blocks along FACING and works out the lock
  * and power. It then writes the same result to both repeaters and copies a changed lock into each
- * wire between them. The walk is run on placement, on random ticks, on neighbour removal and by
+ * wire between them. The walk is run on placement, on random ticks, on its removal and by
  * the wire when its power changes. Power leaves only through the FACING side at level 15.
  */
 package unnamed;
@@ -245,7 +245,7 @@ public class RedstoneRepeater2 extends Block {
     }
 	
 	@Override
-	public void neighborChanged(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+	public void onReplaced(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
 		 if (!isMoving && state.getBlock() != newState.getBlock()) {
 			 boolean locked = state.getValue(LOCKED);
 			 boolean powered = state.getValue(POWERED);
@@ -261,7 +261,7 @@ public class RedstoneRepeater2 extends Block {
 				 level.updateNeighborsAt(pos, this);
 				 level.updateNeighborsAt(pos.relative(state.getValue(FACING).getOpposite()), this);
 			 }
-			 super.neighborChanged(state, level, pos, newState, isMoving);
+			 super.onReplaced(state, level, pos, newState, isMoving);
 		 }
 
 	  }

@@ -85,15 +85,15 @@ public class RedstoneWire2 extends Block {
 	  }
     
     @Override
-    public void onNeighborChange(BlockState state, Level worldIn, BlockPos pos, BlockState neighbor) {
-   	 // Changes from another piece of this same wire are ignored, so a line of wire does not set
-   	 // off a rescan at every piece.
-   	 if (neighbor.getBlock() == state.getBlock()) return;
-        this.updateSurroundingPower(worldIn, pos, state);
+    public void onBlockAdded(BlockState state, World worldIn, BlockPos pos, BlockState oldState) {
+   	 // A state change within this same wire (the old state is this block) does not rescan the
+   	 // line; placing the wire does.
+   	 if (oldState.getBlock() == state.getBlock()) return;
+        this.updateSurroundingPower((Level) worldIn, pos, state);
   }
     
     @Override
-    public void neighborChanged(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
+    public void onReplaced(BlockState state, Level level, BlockPos pos, BlockState newState, boolean isMoving) {
         if (!isMoving && state.getBlock() != newState.getBlock()) {
            // The state passed on has POWERED forced to true but is never stored. The repeater
            // reads it as this wire's state and treats the wire as powered unless it is CHARGED.
