@@ -26,6 +26,7 @@ public class Example {
 		player.setItemInHand(InteractionHand.MAIN_HAND, new ItemStack(slab));
 		world.placeBlock(slab, new are(world, player, InteractionHand.MAIN_HAND, slabPos, Direction.UP, 0.5F, 0.5F, 0.5F, 0, 0, true));
 		System.out.println("second click: " + world.getBlockState(slabPos));
+		world.destroyBlock(slabPos, true);
 
 		// A repeater used twice.
 		BlockPos repeaterPos = new BlockPos(2, 1, -3);

@@ -142,7 +142,12 @@ public class World extends axq {
                 }
         return true;
     }
-    public void dropItem(BlockPos pos, ItemStack stack) { if (!stack.isEmpty()) drops.add(stack); }
+    /** Drops a stack as an item entity at the centre of pos; drops lists every stack dropped. */
+    public void dropItem(BlockPos pos, ItemStack stack) {
+        if (stack.isEmpty()) return;
+        drops.add(stack);
+        addFreshEntity(new ItemEntity(this, pos.getX() + 0.5, pos.getY() + 0.25, pos.getZ() + 0.5, stack));
+    }
     public void dropExperience(BlockPos pos, int amount) { droppedExperience += amount; }
     public void playSound(Player player, BlockPos pos, Object sound, Object category, float volume, float pitch) {}
     public void addParticle(Object particle, double x, double y, double z, double dx, double dy, double dz) {}

@@ -138,8 +138,8 @@ class PlantsTest {
 		assertEquals(2, (int) world.getBlockState(POS).getValue(BerryBushBlock.AGE));
 		world.randomTick(POS);
 		assertTrue(world.getBlockState(POS).isAir());
-		assertEquals(4, world.entities.size());
-		for (Entity e : world.entities) assertTrue(e instanceof Animal && ((Animal) e).age < 0);
+		assertEquals(4, world.getEntitiesWithinAABB(Animal.class, new AABB(POS).grow(2)).size());
+		for (Animal a : world.getEntitiesWithinAABB(Animal.class, new AABB(POS).grow(2))) assertTrue(a.age < 0);
 	}
 
 	@Test
