@@ -40,7 +40,15 @@ public class Player extends LivingEntity {
     public void causeFoodExhaustion(float amount) { exhaustion += amount; }
     public void addExhaustion(float amount) { causeFoodExhaustion(amount); }
 
-    public void openMenu(acz menu) { openedMenu = menu; }
+    public void openMenu(acz menu) {
+        closeContainer();
+        openedMenu = menu;
+        menu.startOpen(this);
+    }
+    public void closeContainer() {
+        if (openedMenu != null) openedMenu.stopOpen(this);
+        openedMenu = null;
+    }
     public void openContainer(Inventory inventory) { openMenu(inventory); }
 
     /** Throws the stack into the world at the player's position. */

@@ -207,8 +207,12 @@ class RedstoneTest {
 		world.setBlockState(pos, Blocks.get("power_source").getDefaultState(), 3);
 		PowerSourceBlockEntity entity = (PowerSourceBlockEntity) world.getBlockEntity(pos);
 		assertEquals(0, world.getRedstonePower(pos.east()));
-		entity.openCount = 4;
-		assertEquals(4, world.getRedstonePower(pos.east()));
+		Player player = new ServerPlayerEntity(world);
+		world.getBlockState(pos).onBlockActivated(world, pos, player, InteractionHand.MAIN_HAND, Direction.UP, 0.5f, 1f, 0.5f);
+		assertEquals(1, world.getRedstonePower(pos.east()));
+		assertEquals(1, (int) player.stats.get(Stats.ITEM_TYPE.get(Stats.ITEM_BASE)));
+		player.closeContainer();
+		assertEquals(0, world.getRedstonePower(pos.east()));
 		entity.openCount = 20;
 		assertEquals(15, world.getRedstonePower(pos.east()));
 		assertEquals(15, world.getStrongPower(below));
