@@ -35,12 +35,6 @@ public class BinaryHeap
         this.size = 0;
     }
 
-    /** The node with the lowest fCost, left in the heap. */
-    public Node peek()
-    {
-        return this.heap[0];
-    }
-
     /** Removes and returns the node with the lowest fCost; its heap index is cleared. */
     public Node pop()
     {

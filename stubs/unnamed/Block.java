@@ -57,9 +57,7 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
     public final BlockState defaultBlockState() { return getDefaultState(); }
     protected final void setDefaultState(BlockState state) { defaultState = state; }
     protected final void registerDefaultState(BlockState state) { defaultState = state; }
-    public StateContainer<Block, BlockState> getStateContainer() { return stateContainer; }
     public static int getId(BlockState state) { return STATE_IDS.indexOf(state); }
-    public static BlockState getStateById(int id) { return STATE_IDS.get(id); }
     public String getTranslationKey() { return "block." + registryName; }
     public String getName() { return getTranslationKey(); }
     public ResourceLocation getRegistryName() { return new ResourceLocation(registryName); }

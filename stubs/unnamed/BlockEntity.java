@@ -17,7 +17,6 @@ public class BlockEntity {
 
     public World getLevel() { return level; }
     public BlockPos getBlockPos() { return pos; }
-    public boolean hasLevel() { return level != null; }
 
     /** The block state at this entity's position, or null while not placed. */
     public BlockState getBlockState() {
@@ -33,7 +32,6 @@ public class BlockEntity {
             }
         }
     }
-    public void markDirty() { setChanged(); }
 
     /** Marks the entity as removed from its world. */
     public void remove() { removed = true; }

@@ -38,9 +38,7 @@ public class BlockPlaceContext {
     public Player getPlayer() { return player; }
     public ItemStack getItem() { return player == null ? ItemStack.EMPTY : player.getItemInHand(hand); }
     public ItemStack getItemInHand() { return getItem(); }
-    public float getHitX() { return hitX; }
     public float getHitY() { return hitY; }
-    public float getHitZ() { return hitZ; }
     public float getPlacementYaw() { return yaw; }
     public boolean replacingClickedOnBlock() { return replacingClicked; }
 

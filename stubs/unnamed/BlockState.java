@@ -18,7 +18,6 @@ public class BlockState implements bkr {
     public Block getBlock() { return block; }
     public Collection<Property<?>> getProperties() { return values.keySet(); }
     public boolean has(Property<?> property) { return values.containsKey(property); }
-    public boolean hasProperty(Property<?> property) { return has(property); }
 
     @SuppressWarnings("unchecked")
     public <T extends Comparable<T>> T get(Property<T> property) {
@@ -87,9 +86,6 @@ public class BlockState implements bkr {
     }
     public BlockState updateShape(Direction facing, BlockState facingState, BlockGetter world, BlockPos pos, BlockPos facingPos) {
         return block.updateShape(this, facing, facingState, (WorldAccess) world, pos, facingPos);
-    }
-    public BlockState updatePostPlacement(Direction facing, BlockState facingState, BlockGetter world, BlockPos pos, BlockPos facingPos) {
-        return updateShape(facing, facingState, world, pos, facingPos);
     }
     /** Gives each neighbour a shape update from this state. */
     public void updateNeighbors(BlockGetter world, BlockPos pos, int flags) {

@@ -12,7 +12,6 @@ public class CompoundTag {
     public void put(String key, CompoundTag value) { values.put(key, value); }
     public void putInt(String key, int value) { values.put(key, value); }
     public void putString(String key, String value) { values.put(key, value); }
-    public void putBoolean(String key, boolean value) { values.put(key, value); }
     public void putList(String key, List<CompoundTag> value) { values.put(key, value); }
 
     /** Missing or other-typed keys read as 0, "", false, a new empty tag or a new empty list. */

@@ -53,7 +53,6 @@ public enum Direction implements ep {
     public enum Axis implements Predicate<Direction> {
         X, Y, Z;
         public boolean isHorizontal() { return this != Y; }
-        public boolean isVertical() { return this == Y; }
         @Override public boolean test(Direction d) { return d != null && d.getAxis() == this; }
     }
 

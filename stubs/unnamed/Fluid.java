@@ -19,7 +19,6 @@ public class Fluid {
     }
 
     public FluidState getDefaultState() { return defaultState; }
-    public FluidState defaultFluidState() { return defaultState; }
 
     /** The full (source) state, falling or not. */
     public FluidState getSource(boolean falling) { return falling ? fallingSource : source; }

@@ -19,9 +19,7 @@ public class FluidState {
 
     /** The fluid level: 8 for a source, 0 for no fluid. */
     public int getLevel() { return amount; }
-    public int getAmount() { return amount; }
     public boolean isSource() { return source; }
-    public boolean isFalling() { return falling; }
     public boolean isEmpty() { return fluid == Fluids.EMPTY; }
 
     public boolean is(Tag<Fluid> tag) { return tag.contains(fluid); }

@@ -9,7 +9,6 @@ public class LivingEntity extends Entity implements aev {
 
     private static int index(Hand hand) { return hand == InteractionHand.OFF_HAND ? 1 : 0; }
     public ItemStack getItemInHand(Hand hand) { return hands[index(hand)]; }
-    public ItemStack getHeldItem(Hand hand) { return getItemInHand(hand); }
     public ItemStack getMainHandItem() { return getItemInHand(InteractionHand.MAIN_HAND); }
     public void setItemInHand(Hand hand, ItemStack stack) { hands[index(hand)] = stack == null ? ItemStack.EMPTY : stack; }
 }

@@ -32,9 +32,7 @@ public class StateContainer<O, S> {
     public S getBaseState() { return states.get(0); }
     public S any() { return getBaseState(); }
     public List<S> getValidStates() { return states; }
-    public List<S> getPossibleStates() { return states; }
     public Collection<Property<?>> getProperties() { return properties; }
-    public O getOwner() { return owner; }
 
     /** Collects the properties of a block's states. */
     public static class Builder<O, S> {

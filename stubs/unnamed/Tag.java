@@ -19,7 +19,6 @@ public class Tag<T> {
 
     public boolean contains(T value) { return values.contains(value); }
 
-    public Set<T> getValues() { return Collections.unmodifiableSet(values); }
 
     public String getName() { return name; }
 
