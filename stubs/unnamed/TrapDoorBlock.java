@@ -1,5 +1,4 @@
-// Stand-in for the game's API (the host, not rebuilt): a trapdoor. OPEN says whether it stands open; a player opens
-// and closes it by using it, except a metal one, which only redstone moves.
+// Stand-in for the game's API (the host, not rebuilt): a trapdoor; OPEN says whether it stands open.
 package unnamed;
 
 public class TrapDoorBlock extends Block {
@@ -12,13 +11,6 @@ public class TrapDoorBlock extends Block {
 
     @Override
     protected void fillStateContainer(StateContainer.Builder<Block, BlockState> builder) { builder.add(OPEN); }
-
-    @Override
-    public boolean onBlockActivated(BlockState state, World world, BlockPos pos, Player player, Hand hand, Direction side, float hitX, float hitY, float hitZ) {
-        if (material == Material.METAL) return false;
-        world.setBlockState(pos, state.cycle(OPEN), 10);
-        return true;
-    }
 
     @Override
     public boolean isFullCube(BlockState state) { return false; }
