@@ -67,9 +67,9 @@ public class SwimNodeEvaluator extends NodeEvaluator
         BlockState blockstate = level.getBlockState(blockpos);
 
         // A cell with no fluid whose block passes isPathfindable, checked at the position below,
-        // and isSolid is BREACH; otherwise a water cell whose block is water-pathfindable is
+        // and is air is BREACH; otherwise a water cell whose block is water-pathfindable is
         // WATER, and anything else BLOCKED.
-        if (fluidstate.isEmpty() && blockstate.isPathfindable(level, blockpos.below(), PathComputationType.WATER) && blockstate.isSolid())
+        if (fluidstate.isEmpty() && blockstate.isPathfindable(level, blockpos.below(), PathComputationType.WATER) && blockstate.isAir())
         {
             return PathType.BREACH;
         }
@@ -135,7 +135,7 @@ public class SwimNodeEvaluator extends NodeEvaluator
                     FluidState fluidstate = this.level.getFluidState(blockposition.set(i, j, k));
                     BlockState blockstate = this.level.getBlockState(blockposition.set(i, j, k));
 
-                    if (fluidstate.isEmpty() && blockstate.isPathfindable(this.level, blockposition.below(), PathComputationType.WATER) && blockstate.isSolid())
+                    if (fluidstate.isEmpty() && blockstate.isPathfindable(this.level, blockposition.below(), PathComputationType.WATER) && blockstate.isAir())
                     {
                         return PathType.BREACH;
                     }

@@ -156,6 +156,25 @@ class PathfindingTest {
     }
 
     @Test
+    void swimBreachCellsAreTheAirAboveWaterAndOnlyWithBreaching() {
+        fill(Blocks.OBSIDIAN, 0, 59, 0, 6, 59, 2);
+        fill(Blocks.WATER, 0, 60, 0, 6, 60, 2);
+        fill(Blocks.OBSIDIAN, 3, 61, 0, 3, 61, 2);
+        SwimNodeEvaluator breaching = new SwimNodeEvaluator(true);
+        assertEquals(PathType.BREACH, breaching.getPathTypeAt(world, 1, 61, 1));
+        assertEquals(PathType.BLOCKED, breaching.getPathTypeAt(world, 3, 61, 1));
+        Mob fish = mobAt(1.5, 60, 1.5, 0.6F, 0.8F);
+        breaching.prepare(world, fish);
+        Node[] out = new Node[32];
+        int n = breaching.getNeighbors(out, breaching.getStart(), breaching.getStart(), 32);
+        assertTrue(java.util.Arrays.stream(out, 0, n).anyMatch(node -> node.y == 61));
+        SwimNodeEvaluator plain = new SwimNodeEvaluator(false);
+        plain.prepare(world, fish);
+        n = plain.getNeighbors(out, plain.getStart(), plain.getStart(), 32);
+        assertTrue(java.util.Arrays.stream(out, 0, n).noneMatch(node -> node.y == 61));
+    }
+
+    @Test
     void amphibiousPathCrossesLandAndWaterAndDoneGivesMalusesBack() {
         fill(Blocks.OBSIDIAN, 0, 59, 0, 8, 63, 2);
         fill(Blocks.WATER, 3, 61, 0, 5, 63, 2);
