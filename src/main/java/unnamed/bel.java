@@ -76,7 +76,7 @@ public class bel extends bez {
 
     @Override
     public void a(bkr state, axq level, ej pos, bch block, ej fromPos) {
-        // A change from another copy calls b when at least two adjacent blocks are copies, before
+        // A change from another copy calls b when fewer than two adjacent blocks are copies, before
         // the inherited handling runs.
         if (block == this && isSurrounded(level, pos, 2)) {
             b(state, level, pos);
