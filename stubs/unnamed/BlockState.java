@@ -8,7 +8,6 @@ import java.util.*;
 public class BlockState implements bkr {
     private final Block block;
     private final Map<Property<?>, Comparable<?>> values;
-    List<BlockState> table;
 
     public BlockState(Block block, Map<Property<?>, Comparable<?>> values) {
         this.block = block;
@@ -30,21 +29,14 @@ public class BlockState implements bkr {
     public <T extends Comparable<T>, V extends T> BlockState with(Property<T> property, V value) {
         if (!values.containsKey(property)) throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
         if (!property.getPossibleValues().contains(value)) throw new IllegalArgumentException("Cannot set property " + property + " to " + value + " on " + block);
-        for (BlockState s : table) {
-            if (s.block == block && s.values.get(property).equals(value) && sameExcept(s, property)) return s;
-        }
-        throw new IllegalStateException();
+        Map<Property<?>, Comparable<?>> next = new HashMap<>(values);
+        next.put(property, value);
+        return block.stateContainer.withValues(next);
     }
     public <T extends Comparable<T>, V extends T> BlockState setValue(Property<T> property, V value) { return with(property, value); }
     public <T extends Comparable<T>> BlockState cycle(Property<T> property) {
         List<T> vs = property.getPossibleValues();
         return with(property, vs.get((vs.indexOf(get(property)) + 1) % vs.size()));
-    }
-    private boolean sameExcept(BlockState other, Property<?> property) {
-        for (Map.Entry<Property<?>, Comparable<?>> e : values.entrySet()) {
-            if (e.getKey() != property && !e.getValue().equals(other.values.get(e.getKey()))) return false;
-        }
-        return true;
     }
 
     // ---- questions answered by the block

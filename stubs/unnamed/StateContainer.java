@@ -8,6 +8,7 @@ public class StateContainer<O, S> {
     private final O owner;
     private final List<Property<?>> properties;
     private final List<S> states = new ArrayList<>();
+    private final Map<Map<Property<?>, Comparable<?>>, S> byValues = new HashMap<>();
 
     protected StateContainer(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
         this.owner = owner;
@@ -25,11 +26,16 @@ public class StateContainer<O, S> {
             }
             combos = next;
         }
-        for (Map<Property<?>, Comparable<?>> m : combos) states.add(factory.apply(owner, Collections.unmodifiableMap(m)));
-        for (S s : states) if (s instanceof BlockState) ((BlockState) s).table = (List<BlockState>) states;
+        for (Map<Property<?>, Comparable<?>> m : combos) {
+            S state = factory.apply(owner, Collections.unmodifiableMap(m));
+            states.add(state);
+            byValues.put(m, state);
+        }
     }
 
     public S getBaseState() { return states.get(0); }
+    /** The state holding exactly these values. */
+    S withValues(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
     public S any() { return getBaseState(); }
     public List<S> getValidStates() { return states; }
     public Collection<Property<?>> getProperties() { return properties; }
