@@ -30,6 +30,13 @@ public class Blocks {
     public static final Block LILY_PAD = plain("lily_pad", Material.PLANTS);
     public static final Block OBSERVER = new BlockObserver(new Block.Properties(Material.ROCK));
     public static final Block BUBBLE_COLUMN = new BubbleColumnBlock(new Block.Properties(Material.WATER));
+    /** A two-high water plant; its lower half stands on a full top face other than magma. */
+    public static final Block TALL_SEAGRASS = register("tall_seagrass", new DoublePlantBlock(new Block.Properties(Material.PLANTS)) {
+        @Override protected boolean canSurvive(BlockState state, BlockGetter world, BlockPos pos) {
+            return isFaceFull(state.getCollisionShape(world, pos), Direction.UP) && state.getBlock() != MAGMA_BLOCK;
+        }
+        @Override public FluidState getFluidState(BlockState state) { return Fluids.WATER.getDefaultState(); }
+    });
     public static final Block DROPPED_BLOCK = plain("dropped_block", Material.ROCK);
     public static final Block FENCE_CONNECTABLE_1 = plain("fence_connectable_1", Material.WOOD), FENCE_CONNECTABLE_2 = plain("fence_connectable_2", Material.WOOD),
             FENCE_CONNECTABLE_3 = plain("fence_connectable_3", Material.WOOD), FENCE_CONNECTABLE_4 = plain("fence_connectable_4", Material.WOOD), FENCE_CONNECTABLE_5 = plain("fence_connectable_5", Material.WOOD),
@@ -39,7 +46,7 @@ public class Blocks {
 
     // Set by the mod's start to its own instances.
     public static Block PISTON, STICKY_PISTON, PISTON_HEAD, MOVING_PISTON, REPEATER, REDSTONE_WIRE, LEVER,
-            SEA_PICKLE, TALL_GRASS, TALL_SEAGRASS, SHULKER_BOX;
+            SEA_PICKLE, TALL_GRASS, SHULKER_BOX;
     public static Block WHITE_SHULKER_BOX, ORANGE_SHULKER_BOX, MAGENTA_SHULKER_BOX, LIGHT_BLUE_SHULKER_BOX, YELLOW_SHULKER_BOX,
             LIME_SHULKER_BOX, PINK_SHULKER_BOX, GRAY_SHULKER_BOX, LIGHT_GRAY_SHULKER_BOX, CYAN_SHULKER_BOX, PURPLE_SHULKER_BOX,
             BLUE_SHULKER_BOX, BROWN_SHULKER_BOX, GREEN_SHULKER_BOX, RED_SHULKER_BOX, BLACK_SHULKER_BOX;

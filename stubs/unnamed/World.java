@@ -27,6 +27,8 @@ public class World extends axq {
     public int skyLight = 15;
     public Dimension dimension = new Dimension();
     public boolean raining;
+    /** High humidity, read by axq.x(pos). */
+    public boolean humid;
     private long gameTime;
     private long dayTime = 1000;
 

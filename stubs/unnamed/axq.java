@@ -28,7 +28,7 @@ public abstract class axq implements axr {
     /** Raining at pos (open sky). */
     public boolean w(ej pos) { return w().raining && w().getLightFor(LightType.SKY, pos) == 15; }
     /** High humidity at pos. */
-    public boolean x(ej pos) { return false; }
+    public boolean x(ej pos) { return w().humid; }
     /** Sets the state. */
     public boolean a(ej pos, bkr state, int flags) { return w().setBlockState(pos, (BlockState) state, flags); }
     /** Block tick scheduler. */

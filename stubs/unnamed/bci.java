@@ -1,4 +1,5 @@
-// Stand-in for the game's API (the host, not rebuilt): obfuscated block registry constants, each also registered in Blocks under its name.
+// Stand-in for the game's API (the host, not rebuilt): obfuscated block registry constants, each also registered in Blocks under its name;
+// ch and ex are the mod's own blocks, which its start creates, registers and sets.
 package unnamed;
 
 public class bci {
@@ -7,12 +8,12 @@ public class bci {
     public static final bch a = b("a", (bch) Blocks.AIR);
     /** Water. */
     public static final bch j = b("j", (bch) Blocks.WATER);
-    /** Fire. */
-    public static bch ch = b("ch", new bei(new c()));
+    /** Fire; the mod's start sets it. */
+    public static bch ch;
     /** Portal. */
     public static final bch dh = b("dh", new bfr(new c()));
-    /** Empty flower pot. */
-    public static final bch ex = b("ex", new bek(a, new c()));
+    /** Empty flower pot; the mod's start sets it. */
+    public static bch ex;
     public static final bch J = b("J", new bch(new c()));
     public static final bch K = b("K", new bch(new c()));
     public static final bch L = b("L", new bch(new c()));

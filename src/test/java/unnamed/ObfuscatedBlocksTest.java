@@ -208,7 +208,7 @@ class ObfuscatedBlocksTest {
 	// ---- faults in the rules the jobs rest on
 
 	@Test
-	void fireRulesGameRuleRainTopAgeAndPermanentBase() {
+	void fireRulesGameRuleRainHumidityTopAgeAndPermanentBase() {
 		IntegerProperty age = IntegerProperty.class.cast(bei.a);
 		Random ageUp = rolls(b -> b == 3 ? 2 : b - 1);
 
@@ -227,6 +227,13 @@ class ObfuscatedBlocksTest {
 		rain.raining = true;
 		rain.getBlockState(P).tick(rain, P, ageUp);
 		assertTrue(rain.getBlockState(P).isAir(), "rain on it with roll 0 < 0.2 puts it out");
+
+		World humid = dirtFloor();
+		humid.setBlockState(P.east(), state(bci.aR), 3);
+		humid.setBlockState(P, state(fire), 3);
+		humid.humid = true;
+		humid.getBlockState(P).tick(humid, P, rolls(b -> b == 250 ? 50 : b == 10 ? 0 : b - 1));
+		assertSame(fire, humid.getBlockState(P.east()).getBlock(), "humid: the side bound drops to 250, so roll 50 burns flammability 100");
 
 		World top = dirtFloor();
 		top.setBlockState(P.east(), state(bci.aR), 3);

@@ -101,7 +101,7 @@ class PlantsTest {
 	@Test
 	void waterPlantPlacedInWaterShearedDropsItselfAndBonemealMakesTallForm() {
 		Block plant = Blocks.get("double_plant");
-		world.setBlockState(POS.below(), Blocks.DIRT.getDefaultState(), 3);
+		world.setBlockState(POS.below(), Blocks.OBSIDIAN.getDefaultState(), 3);
 		assertNull(place(plant, POS), "not in air");
 		world.setBlockState(POS, Blocks.WATER.getDefaultState(), 3);
 		assertNotNull(place(plant, POS));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.jupiter.api.Assertions.assertSame;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import java.util.List;
@@ -24,5 +25,9 @@ class UnnamedModTest {
 			assertTrue(Blocks.registered().stream().anyMatch(b -> b.getClass() == c), c.getSimpleName());
 		}
 		assertTrue(Blocks.REPEATER instanceof RedstoneRepeater2 && Blocks.PISTON instanceof PistonBase);
+		Block orange = ShulkerBoxBlock.getBlockByColor(DyeColor.ORANGE);
+		assertTrue(orange instanceof ShulkerBoxBlock && orange == Blocks.get("orange_shulker_box"));
+		assertSame(Blocks.get("shulker_box").asItem(), ShulkerBoxBlock.getItemByColor(null).getItem());
+		assertTrue(bci.ch instanceof bei && bci.ex instanceof bek && Blocks.registered().containsAll(List.of(bci.ch, bci.ex)));
 	}
 }
