@@ -2,11 +2,8 @@
 package unnamed;
 
 public abstract class AbstractSkullBlock extends Block {
-    private final SkullBlock.SkullTypeHolder skullType;
-
     protected AbstractSkullBlock(SkullBlock.SkullTypeHolder skullType, Block.Properties properties) {
         super(properties);
-        this.skullType = skullType;
     }
 
     @Override

@@ -15,7 +15,6 @@ public class BlockEntity {
         this.removed = false;
     }
 
-    public World getLevel() { return level; }
     public BlockPos getBlockPos() { return pos; }
 
     /** The block state at this entity's position, or null while not placed. */

@@ -14,7 +14,6 @@ public interface BlockGetter {
     boolean isClientSide();
     int getMaxLightLevel();
     boolean removeBlock(BlockPos pos);
-    World.TickScheduler<Block> getBlockTicks();
     World.TickScheduler<Fluid> getLiquidTicks();
     World.TickScheduler<Fluid> getFluidTickScheduler();
     World.TickScheduler<Fluid> getPendingFluidTicks();

@@ -1,5 +1,5 @@
 // Stand-in for the game's API (the host, not rebuilt): the context of placing a block: world, player, hand and item,
-// the position the block goes to, the clicked face and hit point, and the player's look (yaw and pitch in degrees).
+// the position the block goes to, the clicked face and the hit point's height, and the player's look (yaw and pitch in degrees).
 package unnamed;
 
 import java.util.*;
@@ -10,7 +10,7 @@ public class BlockPlaceContext {
     private final InteractionHand hand;
     private final BlockPos pos;
     private final Direction face;
-    private final float hitX, hitY, hitZ;
+    private final float hitY;
     private final float yaw, pitch;
     private final boolean replacingClicked;
 
@@ -21,9 +21,7 @@ public class BlockPlaceContext {
         this.hand = hand;
         this.pos = pos;
         this.face = face;
-        this.hitX = hitX;
         this.hitY = hitY;
-        this.hitZ = hitZ;
         this.yaw = yaw;
         this.pitch = pitch;
         this.replacingClicked = replacingClicked;

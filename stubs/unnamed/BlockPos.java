@@ -43,7 +43,6 @@ public class BlockPos {
     public static class MutableBlockPos extends BlockPos {
         public MutableBlockPos() { super(0, 0, 0); }
         public MutableBlockPos(int x, int y, int z) { super(x, y, z); }
-        public MutableBlockPos(BlockPos p) { super(p.x, p.y, p.z); }
 
         public MutableBlockPos setPos(int x, int y, int z) { this.x = x; this.y = y; this.z = z; return this; }
         public MutableBlockPos setPos(BlockPos p) { return setPos(p.x, p.y, p.z); }

@@ -15,7 +15,6 @@ public class BlockState implements bkr {
     }
 
     public Block getBlock() { return block; }
-    public Collection<Property<?>> getProperties() { return values.keySet(); }
     public boolean has(Property<?> property) { return values.containsKey(property); }
 
     @SuppressWarnings("unchecked")
@@ -41,7 +40,6 @@ public class BlockState implements bkr {
 
     // ---- questions answered by the block
     public boolean isAir() { return block == Blocks.AIR || block == Blocks.CAVE_AIR || block == Blocks.VOID_AIR; }
-    public boolean is(Block other) { return block == other; }
     public boolean is(Tag<Block> tag) { return block.is(tag); }
     public boolean isIn(Tag<Block> tag) { return block.is(tag); }
     /** Sets the state's direction property. */

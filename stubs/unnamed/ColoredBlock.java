@@ -2,10 +2,7 @@
 package unnamed;
 
 public class ColoredBlock extends Block {
-    private final DyeColor color;
-
     public ColoredBlock(DyeColor color, Block.Properties properties) {
         super(properties);
-        this.color = color;
     }
 }

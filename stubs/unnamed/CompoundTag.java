@@ -1,4 +1,4 @@
-// Stand-in for the game's API (the host, not rebuilt): a named-data tag: a map of keys to ints, strings, booleans, nested tags and lists of tags.
+// Stand-in for the game's API (the host, not rebuilt): a named-data tag: a map of keys to ints, strings, nested tags and lists of tags.
 package unnamed;
 
 import java.util.ArrayList;
@@ -14,10 +14,9 @@ public class CompoundTag {
     public void putString(String key, String value) { values.put(key, value); }
     public void putList(String key, List<CompoundTag> value) { values.put(key, value); }
 
-    /** Missing or other-typed keys read as 0, "", false, a new empty tag or a new empty list. */
+    /** Missing or other-typed keys read as 0, "", a new empty tag or a new empty list. */
     public int getInt(String key) { Object v = values.get(key); return v instanceof Integer ? (Integer) v : 0; }
     public String getString(String key) { Object v = values.get(key); return v instanceof String ? (String) v : ""; }
-    public boolean getBoolean(String key) { Object v = values.get(key); return v instanceof Boolean && (Boolean) v; }
     public CompoundTag getCompound(String key) { Object v = values.get(key); return v instanceof CompoundTag ? (CompoundTag) v : new CompoundTag(); }
     @SuppressWarnings("unchecked")
     public List<CompoundTag> getList(String key) { Object v = values.get(key); return v instanceof List ? (List<CompoundTag>) v : new ArrayList<>(); }

@@ -116,27 +116,6 @@ public class DamagePredicate {
 		private Float takenMax;
 		private Boolean blocked;
 
-		public static Builder create() {
-			return new Builder();
-		}
-
-		public Builder dealt(Float min, Float max) {
-			this.dealtMin = min;
-			this.dealtMax = max;
-			return this;
-		}
-
-		public Builder taken(Float min, Float max) {
-			this.takenMin = min;
-			this.takenMax = max;
-			return this;
-		}
-
-		public Builder blocked(Boolean blocked) {
-			this.blocked = blocked;
-			return this;
-		}
-
 		public DamagePredicate build() {
 			return new DamagePredicate(dealtMin, dealtMax, takenMin, takenMax, blocked);
 		}

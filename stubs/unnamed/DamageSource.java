@@ -1,8 +1,6 @@
-// Stand-in for the game's API (the host, not rebuilt): the cause of one damage event, by id.
+// Stand-in for the game's API (the host, not rebuilt): the cause of one damage event.
 package unnamed;
 
 public class DamageSource {
-    public final String msgId;
-
-    public DamageSource(String msgId) { this.msgId = msgId; }
+    public DamageSource(String msgId) { }
 }

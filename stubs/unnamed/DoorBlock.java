@@ -6,7 +6,6 @@ public class DoorBlock extends Block {
 
     public DoorBlock(Block.Properties properties) {
         super(properties);
-        setDefaultState(stateContainer.getBaseState().with(OPEN, false));
     }
 
     @Override

@@ -8,7 +8,6 @@ public class Entity {
     public double x, y, z;
     /** Motion per tick. */
     public double motionX, motionY, motionZ;
-    public float yRot, xRot;
     /** Footprint width and height in blocks. */
     public float width = 0.6F, height = 1.8F;
     public float maxUpStep = 0.6F;
@@ -30,8 +29,6 @@ public class Entity {
     public void setPos(BlockPos pos) { setPosition(pos.getX(), pos.getY(), pos.getZ()); }
     public void moveTo(double x, double y, double z, float yRot, float xRot) {
         setPosition(x, y, z);
-        this.yRot = yRot;
-        this.xRot = xRot;
     }
     public void setLocationAndAngles(double x, double y, double z, float yRot, float xRot) { moveTo(x, y, z, yRot, xRot); }
 

@@ -69,15 +69,6 @@ public class EntityPredicate {
 	public static class Builder {
 		private String type;
 
-		public static Builder create() {
-			return new Builder();
-		}
-
-		public Builder type(String type) {
-			this.type = type;
-			return this;
-		}
-
 		public EntityPredicate build() {
 			return new EntityPredicate(type);
 		}

@@ -19,8 +19,6 @@ public class Item implements ItemLike, ItemProvider, IItemProvider, axp {
         int maxStackSize = 64;
     }
 
-    /** The block this item places, or null. */
-    public Block getBlock() { return block; }
     public int getMaxStackSize() { return maxStackSize; }
     @Override public Item asItem() { return this; }
     /** Registry id: the item's name, or its block's id. */

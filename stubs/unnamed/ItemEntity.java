@@ -13,7 +13,6 @@ public class ItemEntity extends Entity implements Container {
         this.stack = stack;
     }
 
-    public ItemStack getItem() { return stack; }
     @Override public int getContainerSize() { return 1; }
     @Override public ItemStack getItem(int slot) { return stack; }
     @Override public void setItem(int slot, ItemStack stack) { this.stack = stack; }

@@ -4,7 +4,6 @@ package unnamed;
 public class Material {
     public static final Material AIR = new Material("air", false, false, true, PushReaction.NORMAL);
     public static final Material WATER = new Material("water", false, true, true, PushReaction.DESTROY);
-    public static final Material LAVA = new Material("lava", false, true, true, PushReaction.DESTROY);
     public static final Material PLANTS = new Material("plants", false, false, false, PushReaction.DESTROY);
     public static final Material REPLACEABLE_PLANT = new Material("replaceable_plant", false, false, true, PushReaction.DESTROY);
     public static final Material SNOW = new Material("snow", false, false, true, PushReaction.DESTROY);
@@ -13,7 +12,6 @@ public class Material {
     public static final Material WOOD = new Material("wood", true, false, false, PushReaction.NORMAL);
     public static final Material METAL = new Material("metal", true, false, false, PushReaction.NORMAL);
     public static final Material ICE = new Material("ice", true, false, false, PushReaction.NORMAL);
-    public static final Material PISTON = new Material("piston", true, false, false, PushReaction.BLOCK);
     private final String name;
     private final boolean solid, liquid, replaceable;
     private final PushReaction pushReaction;

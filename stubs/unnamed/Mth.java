@@ -5,6 +5,4 @@ public class Mth {
     public static int floor(double v) { return (int) Math.floor(v); }
     public static int ceil(double v) { return (int) Math.ceil(v); }
     public static int clamp(int v, int lo, int hi) { return v < lo ? lo : Math.min(v, hi); }
-    public static float clamp(float v, float lo, float hi) { return v < lo ? lo : Math.min(v, hi); }
-    public static double clamp(double v, double lo, double hi) { return v < lo ? lo : Math.min(v, hi); }
 }

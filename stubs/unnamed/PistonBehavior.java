@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface PistonBehavior {
-    PistonBehavior NORMAL = PushReaction.NORMAL, DESTROY = PushReaction.DESTROY, BLOCK = PushReaction.BLOCK;
+    PistonBehavior NORMAL = PushReaction.NORMAL;
 }

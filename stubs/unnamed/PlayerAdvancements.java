@@ -7,18 +7,12 @@ import java.util.Map;
 import java.util.Set;
 
 public class PlayerAdvancements {
-	private final ServerPlayer player;
 	/** Granted criterion names per advancement id. */
 	private final Map<ResourceLocation, Set<String>> granted = new HashMap<>();
 	/** Open listeners with the trigger each is registered on, so a grant can unregister it. */
 	private final Map<CriterionTrigger.Listener<?>, CriterionTrigger<?>> registered = new HashMap<>();
 
 	public PlayerAdvancements(ServerPlayer player) {
-		this.player = player;
-	}
-
-	public ServerPlayer getPlayer() {
-		return player;
 	}
 
 	/**

@@ -1,11 +1,10 @@
-// Stand-in for the game's API (the host, not rebuilt): block construction settings (material, hardness, resistance,
+// Stand-in for the game's API (the host, not rebuilt): block construction settings (material, hardness,
 // collision, random ticks, light). Block.Properties and c are its names.
 package unnamed;
 
 public class Properties {
     public Material material;
     public float hardness;
-    public float resistance;
     public boolean hasCollision = true;
     public boolean ticksRandomly;
     public int lightValue;

@@ -1,4 +1,4 @@
-// Stand-in for the game's API (the host, not rebuilt): the box block entity: a 27-slot container of the box's colour
+// Stand-in for the game's API (the host, not rebuilt): the box block entity: a 27-slot container
 // with an optional custom name and loot table. Its lid status starts CLOSED; the outline grows toward FACING by half the
 // lid's progress. save writes the slots (id, count, slot) under Items, the name under CustomName and a pending loot
 // table under LootTable, and load reads the same keys back. A box destroyed by a creative player drops only when it
@@ -16,8 +16,6 @@ public class ShulkerBoxBlockEntity extends BlockEntity implements Container {
     }
 
     private final ItemStack[] items = new ItemStack[27];
-    @Nullable
-    private final DyeColor color;
     private AnimationStatus animationStatus = AnimationStatus.CLOSED;
     private float progress;
     private boolean destroyedByCreativePlayer;
@@ -27,7 +25,6 @@ public class ShulkerBoxBlockEntity extends BlockEntity implements Container {
     private String lootTable;
 
     public ShulkerBoxBlockEntity(@Nullable DyeColor color) {
-        this.color = color;
         java.util.Arrays.fill(this.items, ItemStack.EMPTY);
     }
 

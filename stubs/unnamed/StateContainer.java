@@ -5,14 +5,10 @@ import java.util.*;
 import java.util.function.BiFunction;
 
 public class StateContainer<O, S> {
-    private final O owner;
-    private final List<Property<?>> properties;
     private final List<S> states = new ArrayList<>();
     private final Map<Map<Property<?>, Comparable<?>>, S> byValues = new HashMap<>();
 
     protected StateContainer(O owner, List<Property<?>> properties, BiFunction<O, Map<Property<?>, Comparable<?>>, S> factory) {
-        this.owner = owner;
-        this.properties = properties;
         List<Map<Property<?>, Comparable<?>>> combos = new ArrayList<>();
         combos.add(new LinkedHashMap<>());
         for (Property<?> p : properties) {
@@ -38,7 +34,6 @@ public class StateContainer<O, S> {
     S withValues(Map<Property<?>, Comparable<?>> values) { return byValues.get(values); }
     public S any() { return getBaseState(); }
     public List<S> getValidStates() { return states; }
-    public Collection<Property<?>> getProperties() { return properties; }
 
     /** Collects the properties of a block's states. */
     public static class Builder<O, S> {

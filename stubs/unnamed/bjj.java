@@ -18,7 +18,6 @@ public class bjj extends bix implements Inventory {
 
     public void setCustomName(String name) { this.customName = name; }
     public String getCustomName() { return customName; }
-    public boolean hasCustomName() { return customName != null; }
 
     @Override
     public int getContainerSize() { return items.length; }
@@ -31,19 +30,5 @@ public class bjj extends bix implements Inventory {
     public void setItem(int slot, ItemStack stack) {
         items[slot] = stack == null ? ItemStack.EMPTY : stack;
         setChanged();
-    }
-
-    /** Adds the custom name, when there is one, to the saved data. */
-    @Override
-    public CompoundTag save(CompoundTag tag) {
-        super.save(tag);
-        if (customName != null) tag.putString("CustomName", customName);
-        return tag;
-    }
-
-    @Override
-    public void load(CompoundTag tag) {
-        super.load(tag);
-        customName = tag.contains("CustomName") ? tag.getString("CustomName") : null;
     }
 }

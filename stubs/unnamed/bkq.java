@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface bkq {
-    bkq SOLID = PushReaction.SOLID, UNDEFINED = PushReaction.UNDEFINED;
+    bkq UNDEFINED = PushReaction.UNDEFINED;
 }

@@ -2,5 +2,5 @@
 package unnamed;
 
 public interface byr {
-    byr NORMAL = PushReaction.NORMAL, PUSH_ONLY = PushReaction.PUSH_ONLY;
+    byr PUSH_ONLY = PushReaction.PUSH_ONLY;
 }
