@@ -45,14 +45,14 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
     {
         int i;
         // A swimming mob in water starts at the bottom of its bounding box and moves up the block
-        // column while the block there is air; otherwise the feet height is rounded to the nearest
+        // column while the block there is water; otherwise the feet height is rounded to the nearest
         // block, e.g. minY 64.6 gives 65 and 64.4 gives 64.
         if (this.canSwim() && this.entity.isInWater())
         {
             i = (int)this.entity.getBoundingBox().minY;
             BlockPos.MutableBlockPos blockposition_mutableblockposition = new BlockPos.MutableBlockPos(Mth.floor(this.entity.x), i, Mth.floor(this.entity.z));
 
-            for (Block block = this.level.getBlockState(blockposition_mutableblockposition).getBlock(); block == Blocks.AIR;
+            for (Block block = this.level.getBlockState(blockposition_mutableblockposition).getBlock(); block == Blocks.WATER;
                  block = this.level.getBlockState(blockposition_mutableblockposition).getBlock())
             {
                 ++i;

@@ -175,6 +175,16 @@ class PathfindingTest {
     }
 
     @Test
+    void walkingEvaluatorStartsASwimmerAtTheWaterSurface() {
+        fill(Blocks.OBSIDIAN, 0, 58, 0, 2, 58, 2);
+        fill(Blocks.WATER, 0, 59, 0, 2, 60, 2);
+        WalkingNodeEvaluator walking = new WalkingNodeEvaluator();
+        walking.setCanSwim(true);
+        walking.prepare(world, mobAt(1.5, 59, 1.5, 0.6F, 0.8F));
+        assertEquals(61, walking.getStart().y);
+    }
+
+    @Test
     void amphibiousPathCrossesLandAndWaterAndDoneGivesMalusesBack() {
         fill(Blocks.OBSIDIAN, 0, 59, 0, 8, 63, 2);
         fill(Blocks.WATER, 3, 61, 0, 5, 63, 2);
