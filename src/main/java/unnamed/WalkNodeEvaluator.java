@@ -366,8 +366,8 @@ public class WalkNodeEvaluator extends NodeEvaluator {
                         pathnodetype = PathType.WALKABLE;
                     }
 
-                    // An open door counts as blocked for a mob that cannot open doors.
-                    if (pathnodetype == PathType.DOOR_OPEN && !canOpenDoors) {
+                    // An open door counts as blocked for a mob that cannot pass doors.
+                    if (pathnodetype == PathType.DOOR_OPEN && !canPassDoors) {
                         pathnodetype = PathType.BLOCKED;
                     }
 
@@ -495,7 +495,7 @@ public class WalkNodeEvaluator extends NodeEvaluator {
                 return PathType.DOOR_OPEN;
             } else if (block instanceof BaseRailBlock) {
                 return PathType.RAIL;
-            } else if (!(block instanceof FenceBlock) && !(block instanceof WallBlock) && (!(block instanceof TrapDoorBlock) || blockstate.getValue(TrapDoorBlock.OPEN))) {
+            } else if (!(block instanceof FenceBlock) && !(block instanceof WallBlock) && (!(block instanceof FenceGateBlock) || blockstate.getValue(FenceGateBlock.OPEN))) {
                 FluidState fluidstate = blockGetter.getFluidState(blockpos);
                 if (fluidstate.is(FluidTags.WATER)) {
                     return PathType.WATER;

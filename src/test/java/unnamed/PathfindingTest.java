@@ -243,6 +243,20 @@ class PathfindingTest {
     }
 
     @Test
+    void closedGatesAreFencesAndOpenDoorsNeedOnlyPassing() {
+        fill(Blocks.OBSIDIAN, 0, 63, 0, 1, 63, 0);
+        world.setBlockState(new BlockPos(0, 64, 0), new FenceGateBlock(new Block.Properties(Material.WOOD)).getDefaultState(), 3);
+        world.setBlockState(new BlockPos(1, 64, 0), new DoorBlock(new Block.Properties(Material.WOOD)).getDefaultState().with(DoorBlock.OPEN, true), 3);
+        WalkNodeEvaluator walk = new WalkNodeEvaluator();
+        assertEquals(PathType.FENCE, walk.getBlockPathType(world, 0, 64, 0));
+        Mob mob = mobAt(1.5, 64, 0.5, 0.6F, 1.8F);
+        Node[] around = neighbours(walk, mob);
+        assertFalse(has(around, 0, 64, 0) || has(around, 0, 65, 0), "neither through nor onto a closed gate");
+        assertEquals(PathType.DOOR_OPEN, walk.getPathType(world, 1, 64, 0, mob, 1, 1, 1, true, false));
+        assertEquals(PathType.BLOCKED, walk.getPathType(world, 1, 64, 0, mob, 1, 1, 1, false, true));
+    }
+
+    @Test
     void cellRatingsAndFootprintMerge() {
         fill(Blocks.OBSIDIAN, 0, 63, 0, 6, 63, 6);
         world.setBlockState(new BlockPos(0, 63, 0), Blocks.MAGMA_BLOCK.getDefaultState(), 3);

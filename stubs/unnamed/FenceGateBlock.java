@@ -1,0 +1,17 @@
+// Stand-in for the game's API (the host, not rebuilt): a fence gate; OPEN says whether it stands open.
+package unnamed;
+
+public class FenceGateBlock extends Block {
+    public static final BooleanProperty OPEN = DoorBlock.OPEN;
+
+    public FenceGateBlock(Block.Properties properties) {
+        super(properties);
+        setDefaultState(stateContainer.getBaseState().with(OPEN, false));
+    }
+
+    @Override
+    protected void fillStateContainer(StateContainer.Builder<Block, BlockState> builder) { builder.add(OPEN); }
+
+    @Override
+    public boolean isFullCube(BlockState state) { return false; }
+}
