@@ -59,7 +59,7 @@ public class DirectionalPressurePlate extends WeightedPressurePlate {
     }
 
     @Override
-    public int getStrongPower(BlockState blockState, BlockGetter blockAccess, BlockPos blockPos, Direction dir) {
+    public int getWeakPower(BlockState blockState, BlockGetter blockAccess, BlockPos blockPos, Direction dir) {
         // While powered, gives full strength 15 to every side except the one equal to facing.
         return blockState.get(isPowered) && blockState.get(facing) != dir ? 15 : 0;
     }

@@ -55,7 +55,7 @@ public class WeightedPressurePlate extends SmallPlantBlock {
     }
 
     @Override
-    public int getStrongPower(BlockState blockState, BlockGetter blockAccess, BlockPos blockPos, Direction dir) {
+    public int getWeakPower(BlockState blockState, BlockGetter blockAccess, BlockPos blockPos, Direction dir) {
         // While powered, gives full strength 15 to every side except upward.
         return blockState.get(powered) && Direction.UP != dir ? 15 : 0;
     }
@@ -150,9 +150,9 @@ public class WeightedPressurePlate extends SmallPlantBlock {
     }
 
     @Override
-    public int getWeakPower(BlockState blockState, BlockGetter blockAccess, BlockPos blockPos, Direction dir) {
-        // Weak output exists only downward, where it equals the strong value.
-        return dir == Direction.DOWN ? blockState.getStrongPower(blockAccess, blockPos, dir) : 0;
+    public int getStrongPower(BlockState blockState, BlockGetter blockAccess, BlockPos blockPos, Direction dir) {
+        // Strong output exists only downward, where it equals the weak value.
+        return dir == Direction.DOWN ? blockState.getWeakPower(blockAccess, blockPos, dir) : 0;
     }
 
     @Override

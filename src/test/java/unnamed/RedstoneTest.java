@@ -273,7 +273,8 @@ class RedstoneTest {
 		ServerWorld world = new ServerWorld();
 		BlockPos pos = new BlockPos(0, 1, 0), below = pos.down();
 		world.setBlockState(pos, plate.getDefaultState(), 3);
-		assertEquals(15, world.getStrongPower(pos.east()));
+		assertEquals(15, world.getBlockState(pos).getWeakPower(world, pos, Direction.WEST), "weak power to the block east of it");
+		assertEquals(15, world.getStrongPower(pos.up()));
 		for (int i = 0; i < 7; i++) {
 			world.setBlockState(below, SOURCE.getDefaultState(), 3);
 			world.tick();
@@ -289,7 +290,7 @@ class RedstoneTest {
 		world.removeBlock(below);
 		world.tick(157);
 		assertFalse(world.getBlockState(pos).get(WeightedPressurePlate.powered));
-		assertEquals(0, world.getStrongPower(pos.east()));
+		assertEquals(0, world.getBlockState(pos).getWeakPower(world, pos, Direction.WEST));
 		world.tick(3);
 		assertTrue(world.getBlockState(pos).get(WeightedPressurePlate.powered));
 	}
@@ -304,7 +305,8 @@ class RedstoneTest {
 		world.setBlockState(wall, Blocks.DIRT.getDefaultState(), 3);
 		world.placeBlock(plate, click(world, player, pos, 90f));
 		assertEquals(Direction.EAST, world.getBlockState(pos).get(DirectionalPressurePlate.facing));
-		assertEquals(15, world.getStrongPower(pos.east()));
+		assertEquals(15, world.getBlockState(pos).getWeakPower(world, pos, Direction.WEST), "weak power to the block east of it");
+		assertEquals(0, world.getBlockState(pos).getWeakPower(world, pos, Direction.EAST), "none to its wall");
 		assertEquals(0, world.getStrongPower(wall));
 
 		world.setBlockState(wall.west(), SOURCE.getDefaultState(), 3);
