@@ -268,8 +268,8 @@ public class RedstoneRepeater2 extends Block {
 	
 	@Override
 	public int getWeakPower(BlockState state, BlockGetter level, BlockPos pos, Direction direction) {
-		// Weak power is all or nothing: 15 on every side while powered.
-		return state.getValue(POWERED) ? 15 : 0;
+		// Weak power, like strong power, is 15 only through the FACING side while powered.
+		return state.getValue(POWERED) && state.getValue(FACING) == direction ? 15 : 0;
 	}
 
 	/**

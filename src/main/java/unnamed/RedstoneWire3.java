@@ -143,7 +143,7 @@ public class RedstoneWire3 extends Block {
 		BlockPos blockPos = pos.up();
 
 		if (state.get(up)) {
-			state = state.with(up, this.isSolidSupport(world, blockPos, Direction.DOWN));
+			state = state.with(up, this.isSolidSupport(world, blockPos, Direction.UP));
 		}
 
 		BlockState blockState = null;

@@ -89,6 +89,8 @@ class RedstoneTest {
 		BlockPos a = new BlockPos(0, 1, 0), b = new BlockPos(4, 1, 0), middle = new BlockPos(2, 1, 0);
 		assertTrue(world.getBlockState(a).get(RedstoneRepeater2.LOCKED) && world.getBlockState(b).get(RedstoneRepeater2.LOCKED));
 		assertFalse(world.getBlockState(b).get(RedstoneRepeater2.POWERED));
+		world.setBlockState(middle.north(), Blocks.DIRT.getDefaultState(), 3);
+		assertFalse(world.getBlockState(b).get(RedstoneRepeater2.POWERED), "a neighbour change powers nothing");
 
 		Entity walker = new ServerPlayerEntity(world);
 		walker.setPosition(2.5, 1.0, 0.5);
@@ -99,6 +101,8 @@ class RedstoneTest {
 		assertTrue(end.get(RedstoneRepeater2.POWERED));
 		assertEquals(15, end.getStrongPower(world, b, Direction.WEST));
 		assertEquals(0, end.getStrongPower(world, b, Direction.EAST));
+		assertEquals(15, end.getWeakPower(world, b, Direction.WEST));
+		assertEquals(0, end.getWeakPower(world, b, Direction.EAST));
 
 		walker.setPosition(2.5, 10.0, 0.5);
 		world.tick(10);
@@ -153,6 +157,13 @@ class RedstoneTest {
 
 		world.removeBlock(new BlockPos(0, 1, 1));
 		assertTrue(world.isAirBlock(pos));
+
+		BlockPos hanging = new BlockPos(0, 1, -3);
+		world.setBlockState(hanging.up(), Blocks.get("slab").getDefaultState().with(SlabBlock.HALF, SlabType.BOTTOM), 3);
+		BlockState up = climber.getDefaultState().with(RedstoneWire3.up, true);
+		world.setBlockState(hanging, up, 3);
+		world.setBlockState(hanging.east(), Blocks.DIRT.getDefaultState(), 3);
+		assertSame(up, world.getBlockState(hanging), "held by the slab's solid bottom face");
 	}
 
 	@Test
