@@ -31,6 +31,7 @@ public class World extends axq {
     public boolean humid;
     private long gameTime;
     private long dayTime = 1000;
+    private boolean insideTick;
 
     public World() { s = rand; t = dimension; }
 
@@ -162,7 +163,8 @@ public class World extends axq {
     public int getMaxLightLevel() { return 15; }
     public long getGameTime() { return gameTime; }
     public float getTimeOfDay(float partialTicks) { return (dayTime % 24000L) / 24000.0F; }
-    public boolean isDaytime() { return dayTime % 24000L < 12000L; }
+    /** Whether the world is running its tick(). */
+    public boolean isInsideTick() { return insideTick; }
 
     // ---- redstone
     /** Power that pos gives toward side: a conductor passes on the strong power it receives. */
@@ -194,6 +196,7 @@ public class World extends axq {
     public void addBlockEvent(BlockPos pos, Block block, int id, int param) { blockEvents.add(new Object[]{pos.toImmutable(), block, id, param}); }
     /** One game tick: block events, then the block ticks that are due, then the tickable block entities. */
     public void tick() {
+        insideTick = true;
         gameTime++;
         dayTime++;
         while (!blockEvents.isEmpty()) {
@@ -209,6 +212,7 @@ public class World extends axq {
         for (BlockEntity e : new ArrayList<>(blockEntities.values())) {
             if (e instanceof ITickable && !e.isRemoved() && blockEntities.get(e.getBlockPos()) == e) ((ITickable) e).tick();
         }
+        insideTick = false;
     }
     /** Runs n game ticks. */
     public void tick(int n) { for (int i = 0; i < n; i++) tick(); }

@@ -148,7 +148,7 @@ public class PistonBase extends FacingBlockBase {
                     // the extension has not finished yet, so retract without pulling
                     if(movingPiece.isExtending() && (movingPiece.getProgress(0.0f) < 0.5f 
                                              || world.getGameTime() == movingPiece.getLastTick() 
-                                             || ((ServerWorld)world).isDaytime()))
+                                             || ((ServerWorld)world).isInsideTick()))
                     {
                         // For example, at progress 0.3, below 0.5, the piece is finished in place
                         // by event 2 instead of being pulled back.
