@@ -52,7 +52,7 @@ public abstract class AbstractTrapDoor extends ContainerBlock implements BucketP
 
    @Override
    public boolean isSolidCube() {
-      return true;
+      return false;
    }
 
    @Override

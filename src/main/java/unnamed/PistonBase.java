@@ -338,8 +338,8 @@ public class PistonBase extends FacingBlockBase {
         }
         List<BlockPos> list2 = pistonStructureHelper.getBlocksToDestroy();
         // The array holds every destroyed and moved state, filled backward from the end and read
-        // forward later; for example, 2 moved and 1 destroyed gives length 3, with the destroyed
-        // state in slot 2, the moved ones in slots 1 and 0, and stateIndex back at 0.
+        // later by list index; for example, 2 moved and 1 destroyed gives length 3, with the
+        // destroyed state in slot 2 (moved count plus its index) and the moved ones in slots 1 and 0.
         stateIndex = list.size() + list2.size();
         BlockState[] blockStateArray = new BlockState[stateIndex];
         // Blocks travel with the facing when pushing and against it when pulling.
@@ -394,13 +394,13 @@ public class PistonBase extends FacingBlockBase {
         // Neighbour updates run only after every position is placed, so notified blocks see the
         // finished layout.
         for(index = list2.size() - 1; index >= 0; --index){
-            blockState = blockStateArray[stateIndex++];
+            blockState = blockStateArray[list.size() + index];
             BlockPos blockPos3 = list2.get(index);
             blockState.updateNeighbors(world, blockPos3, 2);
             world.notifyNeighbors(blockPos3, blockState.getBlock());
         }
         for(index = list.size() - 1; index >= 0; --index){
-            world.notifyNeighbors(list.get(index), blockStateArray[stateIndex++].getBlock());
+            world.notifyNeighbors(list.get(index), blockStateArray[index].getBlock());
         }
         if(extending){
             // The new head's neighbours are told last.
