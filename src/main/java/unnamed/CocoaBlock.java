@@ -31,20 +31,20 @@ public class CocoaBlock extends BushBlock implements BonemealableBlock, BucketPi
 	{
 		// A block without water never burns. Otherwise each AGE step adds 3, so AGE 4 adds 12 to
 		// the base flammability.
-		return this.isDisabled(state) ? 0 : super.getFlammability(state) + 3 * (int) state.getValue(AGE);
+		return this.isDisabled(state) ? 0 : super.getFlammability(state) + 3 * state.getValue(AGE);
 	}
 	
 	@Override
 	@Nullable
 	public BlockState getStateForPlacement(BlockPlaceContext context)
 	{
-		BlockState blockstate = context.getLevel().getBlockState(context.getClickedPos());
+		BlockState clickedState = context.getLevel().getBlockState(context.getClickedPos());
 		
-		if (blockstate.getBlock() == this)
+		if (clickedState.getBlock() == this)
 		{
 			// Clicking an existing block of this kind adds one to its AGE, capped at 4. canReplace
 			// is what lets this path run.
-			return blockstate.setValue(AGE, Math.min(4, (int) blockstate.getValue(AGE) + 1));
+			return clickedState.setValue(AGE, Math.min(4, clickedState.getValue(AGE) + 1));
 		}
 		else
 		{
@@ -101,7 +101,7 @@ public class CocoaBlock extends BushBlock implements BonemealableBlock, BucketPi
 	{
 		// Holding this block's own item allows replacement while AGE is below 4, which feeds the
 		// stacking branch of getStateForPlacement.
-		if (context.getItemInHand().getItem() == this.asItem() && (int) state.getValue(AGE) < 4)
+		if (context.getItemInHand().getItem() == this.asItem() && state.getValue(AGE) < 4)
 		{
 			return true;
 		}
@@ -114,7 +114,7 @@ public class CocoaBlock extends BushBlock implements BonemealableBlock, BucketPi
 	@Override
 	public VoxelShape getShape(BlockState state, BlockGetter getter, BlockPos pos)
 	{
-		switch ((int) state.getValue(AGE))
+		switch (state.getValue(AGE))
 		{
 			case 2:
 				return SHAPE_MEDIUM;
@@ -194,7 +194,7 @@ public class CocoaBlock extends BushBlock implements BonemealableBlock, BucketPi
 	}
 	
 	@Override
-	public boolean isValidBonemealTarget(BlockGetter getter, BlockPos pos, BlockState state, boolean unknownParameter)
+	public boolean isValidBonemealTarget(BlockGetter getter, BlockPos pos, BlockState state, boolean isClient)
 	{
 		return true;
 	}
@@ -216,17 +216,15 @@ public class CocoaBlock extends BushBlock implements BonemealableBlock, BucketPi
 			// tag.
 			if (blockStateBelow.is(BlockTags.CORAL_BLOCKS))
 			{
-				int i = 5;
-				int j = 1;
-				int k = 2;
-				int l = 0;
+				int rowLength = 1;
+				int row = 0;
 				int startX = pos.getX() - 2;
 				int zOffset = 0;
 				
 				// Scatter new blocks in a diamond around this one, on coral blocks in water
 				for (int dx = 0; dx < 5; ++dx)
 				{
-					for (int dz = 0; dz < j; ++dz)
+					for (int dz = 0; dz < rowLength; ++dz)
 					{
 						// topY is one above this block, so the inner loop visits two layers: this
 						// block's own y and the one below.
@@ -240,9 +238,9 @@ public class CocoaBlock extends BushBlock implements BonemealableBlock, BucketPi
 							// coral before a new block with AGE 1 to 4 is placed there.
 							if (spreadPos != pos && random.nextInt(6) == 0 && level.getBlockState(spreadPos).getBlock() == Blocks.WATER)
 							{
-								BlockState blockStateBelow2 = level.getBlockState(spreadPos.below());
+								BlockState spreadStateBelow = level.getBlockState(spreadPos.below());
 								
-								if (blockStateBelow2.is(BlockTags.CORAL_BLOCKS))
+								if (spreadStateBelow.is(BlockTags.CORAL_BLOCKS))
 								{
 									level.setBlock(spreadPos, Blocks.SEA_PICKLE.defaultBlockState().setValue(AGE, random.nextInt(4) + 1), 3);
 								}
@@ -253,22 +251,22 @@ public class CocoaBlock extends BushBlock implements BonemealableBlock, BucketPi
 					// Rows widen from 1 to 3 to 5 and then shrink to 3 and 1. zOffset runs
 					// 0,1,2,1,0 and keeps each row centred on this block's z. The five columns
 					// from x-2 to x+2 therefore form a diamond.
-					if (l < 2)
+					if (row < 2)
 					{
-						j += 2;
+						rowLength += 2;
 						++zOffset;
 					}
 					else
 					{
-						j -= 2;
+						rowLength -= 2;
 						--zOffset;
 					}
 					
-					++l;
+					++row;
 				}
 				
 				// Afterwards this block is set to AGE 4, however many spots were filled.
-				level.setBlock(pos, state.setValue(AGE, Integer.valueOf(4)), 2);
+				level.setBlock(pos, state.setValue(AGE, 4), 2);
 			}
 		}
 	}
