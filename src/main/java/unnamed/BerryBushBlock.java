@@ -23,13 +23,13 @@ public class BerryBushBlock extends Block {
 	public BerryBushBlock(Properties properties) {
 		super(properties);
 		// A new bush starts at age 0 with one berry.
-		this.registerDefaultState(this.stateDefinition.any().setValue(AGE, Integer.valueOf(0)).setValue(YIELD, Integer.valueOf(1)));
+		this.registerDefaultState(this.stateDefinition.any().setValue(AGE, 0).setValue(YIELD, 1));
 	}
 	
 	@Override
 	   public void onEntityWalk(Level worldIn, BlockPos pos, Entity entityIn) {
 		  // Walking over it has a 1 in 100 chance of knocking off a berry.
-		  this.damageEntity(worldIn, pos, entityIn, 100);
+		  this.tryKnockOffBerry(worldIn, pos, entityIn, 100);
 	      super.onEntityWalk(worldIn, pos, entityIn);
 	   }
 	
@@ -37,30 +37,30 @@ public class BerryBushBlock extends Block {
 	   public void onLanded(Level worldIn, BlockPos pos, Entity entityIn, float fallDistance) {
 	      if (!(entityIn instanceof Mob)) {
 	         // Landing is far more likely to knock off a berry, at 1 in 3, but mobs never do.
-	         this.damageEntity(worldIn, pos, entityIn, 3);
+	         this.tryKnockOffBerry(worldIn, pos, entityIn, 3);
 	      }
 	      super.onLanded(worldIn, pos, entityIn, fallDistance);
 	   }
 	
-	private void damageEntity(Level worldIn, BlockPos pos, Entity entityIn, int chance) {
-		BlockState blockstate = worldIn.getBlockState(pos);
+	private void tryKnockOffBerry(Level worldIn, BlockPos pos, Entity entityIn, int chance) {
+		BlockState state = worldIn.getBlockState(pos);
 		// Animals never knock off berries; they only get the parent class's walk handling. The
 		// chance roll runs on the server alone.
 		if (entityIn instanceof Animal) {
 	         super.onEntityWalk(worldIn, pos, entityIn);
 	    } else if (!worldIn.isClientSide && worldIn.random.nextInt(chance) == 0) {
-	         this.harvestBerries(worldIn, pos, blockstate);
+	         this.harvestBerries(worldIn, pos, state);
 	    }
 	}
 	
 	private void harvestBerries(Level worldIn, BlockPos pos, BlockState state) {
-		worldIn.playSound((Player)null, pos, SoundEvents.BERRY_BUSH_PICK, SoundSource.BLOCKS, 0.7F, 0.9F + worldIn.random.nextFloat() * 0.2F);
-		int i = state.getValue(YIELD).intValue();
+		worldIn.playSound(null, pos, SoundEvents.BERRY_BUSH_PICK, SoundSource.BLOCKS, 0.7F, 0.9F + worldIn.random.nextFloat() * 0.2F);
+		int berries = state.getValue(YIELD);
 	    // The last berry removes the bush itself. Otherwise YIELD drops by one; for example, 3
 	    // becomes 2.
-	    if (i <= 1) { worldIn.removeBlock(pos, false);
+	    if (berries <= 1) { worldIn.removeBlock(pos, false);
 	    } else {
-	         worldIn.setBlock(pos, state.setValue(YIELD, Integer.valueOf(i - 1)), 2);
+	         worldIn.setBlock(pos, state.setValue(YIELD, berries - 1), 2);
 	         worldIn.levelEvent(2001, pos, Block.getId(state));
 	    }
 	}
@@ -69,24 +69,24 @@ public class BerryBushBlock extends Block {
 	public void randomTick(BlockState state, Level level, BlockPos pos, Random rand) {
 		// Both the time check and grass below are needed before the bush can age at all.
 		if (isGrowthTime(level) && this.isValidGround(level, pos)) {
-	         int i = state.getValue(AGE);
+	         int age = state.getValue(AGE);
 	         // Ages 0 to 2 take two successful ticks. The tick after that, at age 2, bursts the
 	         // bush instead.
-	         if (i < 2) {
-	            level.playSound((Player)null, pos, SoundEvents.BERRY_BUSH_GROW, SoundSource.BLOCKS, 0.7F, 0.9F + rand.nextFloat() * 0.2F);
-	            level.setBlock(pos, state.setValue(AGE, Integer.valueOf(i + 1)), 2);
+	         if (age < 2) {
+	            level.playSound(null, pos, SoundEvents.BERRY_BUSH_GROW, SoundSource.BLOCKS, 0.7F, 0.9F + rand.nextFloat() * 0.2F);
+	            level.setBlock(pos, state.setValue(AGE, age + 1), 2);
 	         } else {
-	            level.playSound((Player)null, pos, SoundEvents.BERRY_BUSH_FULL, SoundSource.BLOCKS, 0.7F, 0.9F + rand.nextFloat() * 0.2F);
+	            level.playSound(null, pos, SoundEvents.BERRY_BUSH_FULL, SoundSource.BLOCKS, 0.7F, 0.9F + rand.nextFloat() * 0.2F);
 	            level.destroyBlock(pos);
 	            if (!level.isClientSide) {
 	            	// Spawns one animal per YIELD and shifts each 0.2 blocks east. For YIELD 3,
 	            	// the x offsets are 0.3, 0.5 and 0.7.
-	            	for(int i2 = 0; i2 < state.getValue(YIELD); i2++){
+	            	for(int i = 0; i < state.getValue(YIELD); i++){
 	            		level.levelEvent(2001, pos, Block.getId(state));
 		            	Animal animal = new Animal(level);
 		            	animal.setAge(-24000);
 		            	animal.setPos(pos);
-		            	animal.moveTo((double)pos.getX() + 0.3D + (double)i2 * 0.2D, (double)pos.getY(), (double)pos.getZ() + 0.3D, 0.0F, 0.0F);
+		            	animal.moveTo(pos.getX() + 0.3D + i * 0.2D, pos.getY(), pos.getZ() + 0.3D, 0.0F, 0.0F);
 		            	level.addFreshEntity(animal);
 	            	}
 	            	
@@ -137,9 +137,9 @@ public class BerryBushBlock extends Block {
 	 
     @Override
     public boolean canBeReplaced(BlockState state, BlockPlaceContext ctx) {
-       int i = state.getValue(YIELD);
+       int berries = state.getValue(YIELD);
        // Holding this bush's own item lets a bush with fewer than 4 berries be placed over.
-       if (ctx.getItemInHand().getItem() == this.asItem() && i < 4) {
+       if (ctx.getItemInHand().getItem() == this.asItem() && berries < 4) {
     	   return true;
        }
     	return super.canBeReplaced(state, ctx);
@@ -148,11 +148,11 @@ public class BerryBushBlock extends Block {
     @Override
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext ctx) {
-       BlockState blockstate = ctx.getLevel().getBlockState(ctx.getClickedPos());
-       if (blockstate.getBlock() == this) {
+       BlockState clickedState = ctx.getLevel().getBlockState(ctx.getClickedPos());
+       if (clickedState.getBlock() == this) {
           // Adding to an existing bush raises YIELD by one but never past 4. For example, 2
           // becomes 3, and a bush at 4 stays at 4.
-          return blockstate.setValue(YIELD, Integer.valueOf(Math.min(4, blockstate.getValue(YIELD) + 1)));
+          return clickedState.setValue(YIELD, Math.min(4, clickedState.getValue(YIELD) + 1));
        } else {
           return super.getStateForPlacement(ctx);
        }
@@ -175,10 +175,10 @@ public class BerryBushBlock extends Block {
     
 	@Override
 	public PushReaction getBlockFaceShape(
-			BlockGetter block,
-			BlockState blockOn,
-			BlockPos blockPos,
-			Direction attachedDirection) {
+			BlockGetter world,
+			BlockState state,
+			BlockPos pos,
+			Direction face) {
 		return PushReaction.UNDEFINED;
 	}
 	
