@@ -30,7 +30,7 @@ public class SnowLayerBlock extends Block {
 
    protected SnowLayerBlock(Block.Properties properties) {
       super(properties);
-      setDefaultState(stateContainer.getBaseState().with(LAYERS, Integer.valueOf(1)));
+      setDefaultState(stateContainer.getBaseState().with(LAYERS, 1));
    }
 
    @Override
@@ -38,7 +38,7 @@ public class SnowLayerBlock extends Block {
       switch (pathType) {
       case LAND:
          // Land paths pass through up to 4 layers, which is a height of 8 sixteenths or less.
-         return state.get(LAYERS).intValue() < 5;
+         return state.get(LAYERS) < 5;
       case WATER:
          return false;
       case AIR:
@@ -51,7 +51,7 @@ public class SnowLayerBlock extends Block {
    @Override
    public boolean isOccluding(BlockState state) {
       // Only a full 8-layer stack occludes.
-      return state.get(LAYERS).intValue() == 8;
+      return state.get(LAYERS) == 8;
    }
 
    @Override
@@ -64,7 +64,7 @@ public class SnowLayerBlock extends Block {
    @Override
    public VoxelShape getShape(BlockState state, BlockReader world, BlockPos pos) {
       // For example, 3 layers gives a box 6 sixteenths high.
-      return SHAPES[state.get(LAYERS).intValue()];
+      return SHAPES[state.get(LAYERS)];
    }
 
    /**
@@ -75,7 +75,7 @@ public class SnowLayerBlock extends Block {
    public VoxelShape getCollisionShape(BlockState state, BlockReader world,
          BlockPos pos) {
       // collision is one layer lower than the visible shape
-      return SHAPES[state.get(LAYERS).intValue() - 1];
+      return SHAPES[state.get(LAYERS) - 1];
    }
 
    @Override
@@ -112,7 +112,7 @@ public class SnowLayerBlock extends Block {
       // per layer, so 3 layers spawns 3 stacks. Without silk touch, one snowball stack is spawned,
       // sized to the layer count.
       if (canDropWithSilkTouch() && EnchantmentHelper.getEnchantmentLevel(Enchantments.SILK_TOUCH, stack) > 0) {
-         if (layers.intValue() == 8) {
+         if (layers == 8) {
             spawnAsEntity(world, pos, new ItemStack(Blocks.SNOW_BLOCK));
          } else {
             for (int i = 0; i < layers; ++i) {
@@ -152,7 +152,7 @@ public class SnowLayerBlock extends Block {
    @Override
    public boolean isReplaceable(BlockState state,
          BlockItemUseContext context) {
-      int layers = state.get(LAYERS).intValue();
+      int layers = state.get(LAYERS);
       // With its own item and fewer than 8 layers, a direct click merges only on the top face, and
       // any other placement that lands here merges. Any other item can replace only a single
       // layer.
@@ -172,9 +172,9 @@ public class SnowLayerBlock extends Block {
    public BlockState getStateForPlacement(BlockItemUseContext context) {
       BlockState existingState = context.getWorld().getBlockState(context.getPos());
       if (existingState.getBlock() == this) {
-         int layers = existingState.get(LAYERS).intValue();
+         int layers = existingState.get(LAYERS);
          // For example, 7 layers becomes 8, and 8 stays at 8.
-         return existingState.with(LAYERS, Integer.valueOf(Math.min(8, layers + 1)));
+         return existingState.with(LAYERS, Math.min(8, layers + 1));
       } else {
          return super.getStateForPlacement(context);
       }
