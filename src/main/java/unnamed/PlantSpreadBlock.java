@@ -26,35 +26,35 @@ public class PlantSpreadBlock extends SpreadingBlock implements BonemealableBloc
 
 	@Override
 	public void performBonemeal(World world, Random random, BlockPos pos, BlockState state) {
-		BlockPos blockPos = pos.up();
-		BlockState blockState = Blocks.GRASS.getDefaultState();
+		BlockPos start = pos.up();
+		BlockState grass = Blocks.GRASS.getDefaultState();
 
 		// Attempt i walks i/16 steps, so the first 16 attempts place directly above; i=40 takes 2
 		// steps, and the last attempts take 7.
 		for(int i = 0; i < 128; ++i) {
-			BlockPos blockPos2 = blockPos;
-			int j = 0;
+			BlockPos walkPos = start;
+			int steps = 0;
 
 			// Random walk over this block; longer walks for later attempts
 			while(true) {
-				if (j >= i / 16) {
-					if (world.getBlockState(blockPos2).isAir()) {
+				if (steps >= i / 16) {
+					if (world.getBlockState(walkPos).isAir()) {
 						BlockState plantState;
 						// One roll in eight picks a flower from the biome's first flower feature;
 						// if the biome has none, this attempt ends without placing anything.
 						if (random.nextInt(8) == 0) {
-							List<FlowerFeature<?>> list = world.getBiome(blockPos2).getFlowers();
-							if (list.isEmpty()) {
+							List<FlowerFeature<?>> flowers = world.getBiome(walkPos).getFlowers();
+							if (flowers.isEmpty()) {
 								break;
 							}
 
-							plantState = list.get(0).getRandomFlower(random, blockPos2);
+							plantState = flowers.get(0).getRandomFlower(random, walkPos);
 						} else {
-							plantState = blockState;
+							plantState = grass;
 						}
 
-						if (plantState.canSurvive((LevelReader)world, blockPos2)) {
-							world.setBlockState(blockPos2, plantState, 3);
+						if (plantState.canSurvive(world, walkPos)) {
+							world.setBlockState(walkPos, plantState, 3);
 						}
 					}
 					break;
@@ -63,13 +63,13 @@ public class PlantSpreadBlock extends SpreadingBlock implements BonemealableBloc
 				// x and z each move by -1, 0 or 1. y moves only when the second roll is 2:
 				// (-1..1)*(0..2)/2 with integer division gives -1 only for -1*2 and +1 only for
 				// 1*2.
-				blockPos2 = blockPos2.add(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
+				walkPos = walkPos.add(random.nextInt(3) - 1, (random.nextInt(3) - 1) * random.nextInt(3) / 2, random.nextInt(3) - 1);
 				// The walk is abandoned once it steps off this block or into a full cube.
-				if (world.getBlockState(blockPos2.down()).getBlock() != this || world.getBlockState(blockPos2).isFullCube()) {
+				if (world.getBlockState(walkPos.down()).getBlock() != this || world.getBlockState(walkPos).isFullCube()) {
 					break;
 				}
 
-				++j;
+				++steps;
 			}
 		}
 
