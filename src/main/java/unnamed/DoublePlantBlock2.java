@@ -118,16 +118,16 @@ public class DoublePlantBlock2 extends BushBlock implements BonemealableBlock, L
 	@Override
 	public void performBonemeal(Level level, Random random, BlockPos pos, BlockState state)
 	{
-		BlockState blockstate = Blocks.TALL_SEAGRASS.defaultBlockState();
-		BlockState blockstate1 = blockstate.setValue(DoublePlantBlock.HALF, DoubleBlockHalf.UPPER);
+		BlockState lowerHalf = Blocks.TALL_SEAGRASS.defaultBlockState();
+		BlockState upperHalf = lowerHalf.setValue(DoublePlantBlock.HALF, DoubleBlockHalf.UPPER);
 		BlockPos abovePos = pos.above();
 		
 		// Both halves are written, with flag 2, only when the block above is water. Otherwise
 		// bonemeal changes nothing.
 		if (level.getBlockState(abovePos).getBlock() == Blocks.WATER)
 		{
-			level.setBlock(pos, blockstate, 2);
-			level.setBlock(abovePos, blockstate1, 2);
+			level.setBlock(pos, lowerHalf, 2);
+			level.setBlock(abovePos, upperHalf, 2);
 		}
 	}
 }

@@ -11,12 +11,12 @@ public class SaplingBlock extends BushBlock implements BonemealableBlock
 {
 	public static final IntegerProperty AGE = BlockStateProperties.STAGE;
 	protected static final VoxelShape SHAPE = Block.box(2.0, 0.0, 2.0, 14.0, 12.0, 14.0);
-	private final TreeGrower treeFeature;
+	private final TreeGrower treeGrower;
 	
-	protected SaplingBlock(TreeGrower treeFeature, Block.Properties properties)
+	protected SaplingBlock(TreeGrower treeGrower, Block.Properties properties)
 	{
 		super(properties);
-		this.treeFeature = treeFeature;
+		this.treeGrower = treeGrower;
 		this.registerDefaultState(this.stateDefinition.any().setValue(AGE, 0));
 	}
 	
@@ -41,18 +41,18 @@ public class SaplingBlock extends BushBlock implements BonemealableBlock
 	
 	public void grow(LevelAccessor level, BlockPos pos, BlockState state, Random random)
 	{
-		if ((int) state.getValue(AGE) == 0)
+		if (state.getValue(AGE) == 0)
 		{
 			level.setBlock(pos, state.cycle(AGE), 4);
 		}
 		else
 		{
-			this.treeFeature.grow(level, pos, state, random);
+			this.treeGrower.grow(level, pos, state, random);
 		}
 	}
 	
 	@Override
-	public boolean isValidBonemealTarget(BlockGetter getter, BlockPos pos, BlockState state, boolean unknownParameter)
+	public boolean isValidBonemealTarget(BlockGetter getter, BlockPos pos, BlockState state, boolean isClient)
 	{
 		return true;
 	}

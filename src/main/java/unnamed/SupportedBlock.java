@@ -23,7 +23,7 @@ public class SupportedBlock extends Block {
 	public BlockState getStateForPlacement(BlockPlaceContext context) {
 		// Placing where survival fails yields dirt straight away, with nudgeEntitiesWithNewState
 		// handling the switch from this state to dirt.
-		if (!getDefaultState().canSurvive((LevelReader)context.getWorld(), context.getPos())) {
+		if (!getDefaultState().canSurvive(context.getWorld(), context.getPos())) {
 			return Block.nudgeEntitiesWithNewState(getDefaultState(), Blocks.DIRT.getDefaultState(), context.getWorld(), context.getPos());
 		}
 		return super.getStateForPlacement(context);
@@ -40,10 +40,10 @@ public class SupportedBlock extends Block {
 	
 	@Override
 	public boolean canSurvive(BlockState state, LevelReader world, BlockPos pos) {
-		BlockState bsup = world.getBlockState(pos.up());
+		BlockState above = world.getBlockState(pos.up());
 		// A trapdoor above is allowed even if its material is solid; any other solid material
 		// above fails.
-		return !bsup.getMaterial().isSolid() || bsup.getBlock() instanceof TrapDoorBlock;
+		return !above.getMaterial().isSolid() || above.getBlock() instanceof TrapDoorBlock;
 	}
 	
 	@Override
