@@ -35,7 +35,7 @@ public class RedstoneRepeater extends RedstoneDiode
 	protected int getDelay(BlockState state)
 	{
 		// A DELAY of 3 yields 6, so each step of the setting adds two to the delay.
-		return (int) state.getValue(DELAY) * 2;
+		return state.getValue(DELAY) * 2;
 	}
 	
 	@Override

@@ -35,7 +35,7 @@ public class RedstoneRepeater2 extends Block {
 	
 	public RedstoneRepeater2(Properties properties) {
 		super(properties);
-        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(POWERED, Boolean.valueOf(false)).setValue(LOCKED, Boolean.valueOf(false)));
+        this.registerDefaultState(this.stateDefinition.any().setValue(FACING, Direction.NORTH).setValue(POWERED, false).setValue(LOCKED, false));
 	}
 
 	@Override
@@ -60,13 +60,13 @@ public class RedstoneRepeater2 extends Block {
       @Override
       public boolean isValidPosition(BlockState state, LevelReader level, BlockPos pos) {
         // The support is the block behind the repeater, on the side opposite FACING.
-        BlockPos blockpos = pos.relative(state.getValue(FACING).getOpposite());
-        BlockState blockstate = level.getBlockState(blockpos);
-        boolean isException = isExceptionForConnection(blockstate.getBlock());
+        BlockPos supportPos = pos.relative(state.getValue(FACING).getOpposite());
+        BlockState support = level.getBlockState(supportPos);
+        boolean isException = isExceptionForConnection(support.getBlock());
         // Valid only when FACING is horizontal and the supporting block is not excluded by
         // isExceptionForConnection. That block must also give SOLID support on the FACING side and
         // must not conduct redstone.
-        return !isException && state.getValue(FACING).getAxis().isHorizontal() && blockstate.getFaceSupport(level, blockpos, state.getValue(FACING)) == PushReaction.SOLID && !blockstate.isRedstoneConductor();
+        return !isException && state.getValue(FACING).getAxis().isHorizontal() && support.getFaceSupport(level, supportPos, state.getValue(FACING)) == PushReaction.SOLID && !support.isRedstoneConductor();
       }
 
       @Override
@@ -83,9 +83,9 @@ public class RedstoneRepeater2 extends Block {
 	@Override
     @Nullable
     public BlockState getStateForPlacement(BlockPlaceContext context) {
-        BlockState blockstate = this.defaultBlockState().setValue(POWERED, Boolean.valueOf(false)).setValue(LOCKED, false);
-        LevelReader levelreader = context.getLevel();
-        BlockPos blockpos = context.getClickedPos();
+        BlockState state = this.defaultBlockState().setValue(POWERED, false).setValue(LOCKED, false);
+        LevelReader level = context.getLevel();
+        BlockPos pos = context.getClickedPos();
         Direction[] directions = context.getNearestLookingDirections();
 
         // Tries the look directions in order of nearness and skips vertical ones. It faces the
@@ -94,9 +94,9 @@ public class RedstoneRepeater2 extends Block {
         for(Direction direction : directions) {
            if (direction.getAxis().isHorizontal()) {
               Direction opposite = direction.getOpposite();
-              blockstate = blockstate.setValue(FACING, opposite);
-              if (blockstate.isValidPosition(levelreader, blockpos)) {
-                 return blockstate;
+              state = state.setValue(FACING, opposite);
+              if (state.isValidPosition(level, pos)) {
+                 return state;
               }
            }
         }
@@ -109,7 +109,7 @@ public class RedstoneRepeater2 extends Block {
 	public void onPlaced(Level level, BlockPos pos, BlockState state, LivingEntity placer, ItemStack stack) {
 		// Passing -1 as changedIndex means no wire state is swapped in, so the walk uses only what
 		// is in the world.
-		this.updateState(level, pos, state, false, false, -1, (BlockState)null);
+		this.updateState(level, pos, state, false, false, -1, null);
 	}
 	
 	/**
@@ -124,7 +124,7 @@ public class RedstoneRepeater2 extends Block {
        // on its partner.
        boolean locked = !removed;
        boolean powered = false;
-       int j = 0;
+       int partnerDistance = 0;
        // Slot k holds the wire state found k blocks ahead, so the lock can later be copied onto
        // exactly those wires.
        BlockState[] states = new BlockState[42];
@@ -132,11 +132,11 @@ public class RedstoneRepeater2 extends Block {
        for(int k = 1; k < 42; ++k) {
           BlockPos blockpos = pos.relative(direction, k);
           BlockState blockstate = level.getBlockState(blockpos);
-          // The walk ends at the first repeater. Only one facing back sets j, the partner's
-          // distance; any other repeater leaves j at 0, so nothing locks.
+          // The walk ends at the first repeater. Only one facing back sets partnerDistance; any
+          // other repeater leaves it at 0, so nothing locks.
           if (blockstate.getBlock() == Blocks.REPEATER) {
              if (blockstate.getValue(FACING) == direction.getOpposite()) {
-                j = k;
+                partnerDistance = k;
              }
              break;
           }
@@ -165,15 +165,15 @@ public class RedstoneRepeater2 extends Block {
            }
         }
 
-        // A partner right next to the repeater (j is 1) has no wire between them, so it does not
-        // lock. For example, wires at 1 and 2 and a partner at 3 give j of 3, which can lock.
-        locked = locked && j > 1;
+        // A partner right next to the repeater (partnerDistance is 1) has no wire between them, so it
+        // does not lock. For example, wires at 1 and 2 and a partner at 3 give 3, which can lock.
+        locked = locked && partnerDistance > 1;
         // Power needs the lock, so a line with any gap stays unpowered even if one of its wires is
         // powered.
         powered = powered && locked;
-        BlockState newState = this.defaultBlockState().setValue(LOCKED, Boolean.valueOf(locked)).setValue(POWERED, Boolean.valueOf(powered));
-        if (j > 0) {
-           BlockPos otherPos = pos.relative(direction, j);
+        BlockState newState = this.defaultBlockState().setValue(LOCKED, locked).setValue(POWERED, powered);
+        if (partnerDistance > 0) {
+           BlockPos otherPos = pos.relative(direction, partnerDistance);
            Direction opposite = direction.getOpposite();
            // The partner gets the same lock and power but faces back, so both ends of a line
            // always agree.
@@ -197,13 +197,11 @@ public class RedstoneRepeater2 extends Block {
         // Wires are rewritten only when the lock actually changes, and only the ones recorded
         // between the two repeaters.
         if (wasLocked != locked) {
-           for(int l = 1; l < j; ++l) {
+           for(int l = 1; l < partnerDistance; ++l) {
               BlockPos wirePos = pos.relative(direction, l);
               BlockState wireState = states[l];
               if (wireState != null) {
-                 level.setBlock(wirePos, wireState.setValue(LOCKED, Boolean.valueOf(locked)), 3);
-                 if (!level.getBlockState(wirePos).isAir()) {
-                 }
+                 level.setBlock(wirePos, wireState.setValue(LOCKED, locked), 3);
               }
            }
         }
@@ -220,20 +218,20 @@ public class RedstoneRepeater2 extends Block {
 	 public void randomTick(BlockState state, Level level, BlockPos pos, Random random) {
 	      // Random ticks rerun the whole walk, which lets the line recover a lock or power state
 	      // that has drifted.
-	      this.updateState(level, pos, state, false, true, -1, (BlockState)null);
+	      this.updateState(level, pos, state, false, true, -1, null);
        }
 	 
     private void playSounds(Level level, BlockPos pos, boolean locked, boolean powered, boolean wasLocked, boolean wasPowered) {
        // At most one sound plays per call, and a power change takes priority over a lock change.
        if (powered && !wasPowered) {
-          level.playSound((Player)null, pos, SoundEvents.REPEATER_POWER_ON, SoundSource.BLOCKS, 0.4F, 0.6F);
+          level.playSound(null, pos, SoundEvents.REPEATER_POWER_ON, SoundSource.BLOCKS, 0.4F, 0.6F);
        } else if (!powered && wasPowered) {
-          level.playSound((Player)null, pos, SoundEvents.REPEATER_POWER_OFF, SoundSource.BLOCKS, 0.4F, 0.5F);
+          level.playSound(null, pos, SoundEvents.REPEATER_POWER_OFF, SoundSource.BLOCKS, 0.4F, 0.5F);
        } else if (locked && !wasLocked) {
-          level.playSound((Player)null, pos, SoundEvents.REPEATER_LOCK_ON, SoundSource.BLOCKS, 0.4F, 0.7F);
+          level.playSound(null, pos, SoundEvents.REPEATER_LOCK_ON, SoundSource.BLOCKS, 0.4F, 0.7F);
        } else if (!locked && wasLocked) {
           // The lock-off pitch varies randomly, from about 1.09 to 1.33.
-          level.playSound((Player)null, pos, SoundEvents.REPEATER_LOCK_OFF, SoundSource.BLOCKS, 0.4F, 1.2F / (level.random.nextFloat() * 0.2F + 0.9F));
+          level.playSound(null, pos, SoundEvents.REPEATER_LOCK_OFF, SoundSource.BLOCKS, 0.4F, 1.2F / (level.random.nextFloat() * 0.2F + 0.9F));
        }
 
     }
@@ -252,7 +250,7 @@ public class RedstoneRepeater2 extends Block {
 			 // Only a repeater that is locked or powered has anything to clear, so the removal
 			 // walk is skipped otherwise.
 			 if (locked || powered) {
-				 this.updateState(level, pos, state, true, false, -1, (BlockState)null);
+				 this.updateState(level, pos, state, true, false, -1, null);
 			 }
 
 			 if (powered) {
@@ -316,9 +314,9 @@ public class RedstoneRepeater2 extends Block {
    
    @Override
 	public PushReaction getBlockFaceShape(
-			BlockGetter block,
-			BlockState blockOn,
-			BlockPos blockPos,
+			BlockGetter level,
+			BlockState state,
+			BlockPos pos,
 			Direction attachedDirection
 			) {
 		           return PushReaction.UNDEFINED;
