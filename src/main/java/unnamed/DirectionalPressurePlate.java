@@ -32,22 +32,22 @@ public class DirectionalPressurePlate extends WeightedPressurePlate {
 
 
     @Override
-    public boolean isValidPosition(BlockState blockState, IWorldReader iWorldReader, BlockPos blockPos) {
-        return Blocks.LEVER.isValidPosition(blockState, iWorldReader, blockPos);
+    public boolean isValidPosition(BlockState blockState, IWorldReader world, BlockPos blockPos) {
+        return Blocks.LEVER.isValidPosition(blockState, world, blockPos);
     }
 
     @Override
-    public BlockState updateShape(BlockState blockState, Direction dir, BlockState facingBlockState, IWorld iworld, BlockPos blockPos, BlockPos facingBlockPos) {
-        return Blocks.LEVER.updateShape(blockState, dir, facingBlockState, iworld, blockPos, facingBlockPos);
+    public BlockState updateShape(BlockState blockState, Direction dir, BlockState facingBlockState, IWorld world, BlockPos blockPos, BlockPos facingBlockPos) {
+        return Blocks.LEVER.updateShape(blockState, dir, facingBlockState, world, blockPos, facingBlockPos);
     }
 
     @Override
     @Nullable
-    public BlockState getStateForPlacement(BlockItemUseContext blockItemUseContext) {
-        BlockState blockstate = Blocks.LEVER.getStateForPlacement(blockItemUseContext);
+    public BlockState getStateForPlacement(BlockItemUseContext context) {
+        BlockState leverState = Blocks.LEVER.getStateForPlacement(context);
         // Returns null when the lever rejects the placement; otherwise only the facing is copied,
         // and powered keeps its default of true.
-        return blockstate == null ? null : this.getDefaultState().with(facing, blockstate.get(facing));
+        return leverState == null ? null : this.getDefaultState().with(facing, leverState.get(facing));
     }
 
     @Override

@@ -26,25 +26,25 @@ public class PressurePlate extends Block {
     }
 
     @Override
-    public void onBlockAdded(BlockState oldBlockState, World newWorld, BlockPos oldBlockPos, BlockState newBlockState) {
-        super.onBlockAdded(oldBlockState, newWorld, oldBlockPos, newBlockState);
+    public void onBlockAdded(BlockState state, World world, BlockPos pos, BlockState oldState) {
+        super.onBlockAdded(state, world, pos, oldState);
     }
 
     @Override
     @Nullable
-    public BlockState getStateForPlacement(BlockItemUseContext blockItemUseContext) {
+    public BlockState getStateForPlacement(BlockItemUseContext context) {
         // Starts powered when placed on a position that already receives power.
-        return this.getDefaultState().with(powered, blockItemUseContext.getWorld().isBlockPowered(blockItemUseContext.getPos()));
+        return this.getDefaultState().with(powered, context.getWorld().isBlockPowered(context.getPos()));
     }
 
     @Override
-    public void neighborChanged(BlockState blockState, World world, BlockPos currentBlockPos, Block block, BlockPos blockPos1) {
+    public void neighborChanged(BlockState blockState, World world, BlockPos currentBlockPos, Block block, BlockPos neighborPos) {
         if (!world.isRemote) {
-            boolean flag = blockState.get(powered);
+            boolean wasPowered = blockState.get(powered);
             // Acts only when the property and the actual input disagree: switching on happens at
             // once, while switching off waits for updateTick.
-            if (flag != world.isBlockPowered(currentBlockPos)) {
-                if (flag) {
+            if (wasPowered != world.isBlockPowered(currentBlockPos)) {
+                if (wasPowered) {
                     world.getPendingBlockTicks().scheduleUpdate(currentBlockPos, this, 4);
                 } else {
                     world.setBlockState(currentBlockPos, blockState.cycle(powered), 2);

@@ -29,26 +29,26 @@ public class WeightedPressurePlate extends SmallPlantBlock {
     }
 
     @Override
-    public int getTickRate(IWorldReader iWorldReader) {
+    public int getTickRate(IWorldReader world) {
         // Delay in ticks that neighborChanged uses when it schedules a check.
         return 2;
     }
 
     @Override
-    public void onBlockAdded(BlockState oldBlockState, World newWorld, BlockPos oldBlockPos, BlockState newBlockState) {
+    public void onBlockAdded(BlockState state, World world, BlockPos pos, BlockState oldState) {
         // Each of the six neighbours is told to notify its own neighbours, so blocks two steps
         // away react to this block's output.
         for (Direction dir : Direction.values()) {
-            newWorld.notifyNeighborsOfStateChange(oldBlockPos.offset(dir), this);
+            world.notifyNeighborsOfStateChange(pos.offset(dir), this);
         }
     }
 
     @Override
-    public void breakBlock(BlockState oldBlockState, World newWorld, BlockPos oldBlockPos, BlockState newBlockState, boolean es) {
-        // Skipped when es is true; otherwise neighbours are notified the same way as on placement.
-        if (!es) {
+    public void breakBlock(BlockState state, World world, BlockPos pos, BlockState newState, boolean moving) {
+        // Skipped when moving is true; otherwise neighbours are notified the same way as on placement.
+        if (!moving) {
             for (Direction dir : Direction.values()) {
-                newWorld.notifyNeighborsOfStateChange(oldBlockPos.offset(dir), this);
+                world.notifyNeighborsOfStateChange(pos.offset(dir), this);
             }
 
         }
@@ -68,11 +68,11 @@ public class WeightedPressurePlate extends SmallPlantBlock {
 
     @Override
     public void updateTick(BlockState blockState, World world, BlockPos currentBlockPos, Random random) {
-        boolean flag = this.isSupported(world, currentBlockPos, blockState);
-        checkPressed(blockState, world, currentBlockPos, random, flag);
+        boolean supported = this.isSupported(world, currentBlockPos, blockState);
+        checkPressed(blockState, world, currentBlockPos, random, supported);
     }
 
-    public static void checkPressed(BlockState blockState, World world, BlockPos currentBlockPos, Random random, boolean flag) {
+    public static void checkPressed(BlockState blockState, World world, BlockPos currentBlockPos, Random random, boolean supported) {
         List<TimedPos> listTimedPos = recentPresses.get(world);
 
         // Drops records older than 60 ticks from the front; because records are added in time
@@ -82,7 +82,7 @@ public class WeightedPressurePlate extends SmallPlantBlock {
         }
 
         if (blockState.get(powered)) {
-            if (flag) {
+            if (supported) {
                 world.setBlockState(currentBlockPos, blockState.with(powered, false), 3);
                 // Too many recent switches at this position: play the effect and re-check after 160 ticks
                 if (updateRecentPresses(world, currentBlockPos, true)) {
@@ -90,16 +90,16 @@ public class WeightedPressurePlate extends SmallPlantBlock {
 
                     // Five smoke particles, each coordinate placed 0.2 to 0.8 into the block.
                     for (int i = 0; i < 5; ++i) {
-                        double d1 = (double) currentBlockPos.getX() + random.nextDouble() * 0.6D + 0.2D;
-                        double d2 = (double) currentBlockPos.getY() + random.nextDouble() * 0.6D + 0.2D;
-                        double d3 = (double) currentBlockPos.getZ() + random.nextDouble() * 0.6D + 0.2D;
-                        world.addParticle(ParticleTypes.SMOKE_NORMAL, d1, d2, d3, 0.0D, 0.0D, 0.0D);
+                        double x = currentBlockPos.getX() + random.nextDouble() * 0.6D + 0.2D;
+                        double y = currentBlockPos.getY() + random.nextDouble() * 0.6D + 0.2D;
+                        double z = currentBlockPos.getZ() + random.nextDouble() * 0.6D + 0.2D;
+                        world.addParticle(ParticleTypes.SMOKE_NORMAL, x, y, z, 0.0D, 0.0D, 0.0D);
                     }
 
                     world.getPendingBlockTicks().scheduleUpdate(currentBlockPos, world.getBlockState(currentBlockPos).getBlock(), 160);
                 }
             }
-        } else if (!flag) {
+        } else if (!supported) {
             // Without adding a record, a position that already has 8 records in the window stays
             // off; the 160-tick check from the throttled case runs this again once the old records
             // have aged out.
@@ -110,7 +110,7 @@ public class WeightedPressurePlate extends SmallPlantBlock {
     }
 
     @Override
-    public void neighborChanged(BlockState blockState, World world, BlockPos currentBlockPos, Block block, BlockPos blockPos1) {
+    public void neighborChanged(BlockState blockState, World world, BlockPos currentBlockPos, Block block, BlockPos neighborPos) {
         // Schedules a check only when the state must change, meaning on with input present or off
         // with input absent, and only if no tick is already pending.
         if (blockState.get(powered) == this.isSupported(world, currentBlockPos, blockState) && !world.getPendingBlockTicks().isTickScheduled(currentBlockPos, this)) {
@@ -134,13 +134,13 @@ public class WeightedPressurePlate extends SmallPlantBlock {
             list.add(new TimedPos(currentBlockPos.toImmutable(), world.getGameTime()));
         }
 
-        int i = 0;
+        int count = 0;
 
         for (int j = 0; j < list.size(); ++j) {
             TimedPos timedPos = list.get(j);
             if (timedPos.pos.equals(currentBlockPos)) {
-                ++i;
-                if (i >= 8) {
+                ++count;
+                if (count >= 8) {
                     return true;
                 }
             }
@@ -177,9 +177,9 @@ public class WeightedPressurePlate extends SmallPlantBlock {
         private final BlockPos pos;
         private final long time;
 
-        public TimedPos(BlockPos blockPosB, long longB) {
-            this.pos = blockPosB;
-            this.time = longB;
+        public TimedPos(BlockPos pos, long time) {
+            this.pos = pos;
+            this.time = time;
         }
     }
 }
