@@ -11,7 +11,7 @@ public class IndicatorBlock extends Block {
 
    protected IndicatorBlock(Block.Properties properties) {
       super(properties);
-      setDefaultState(stateContainer.getBaseState().with(POWERED, Boolean.valueOf(false)));
+      setDefaultState(stateContainer.getBaseState().with(POWERED, false));
    }
 
    @Override
@@ -22,8 +22,8 @@ public class IndicatorBlock extends Block {
       // handling.
       if (facing == Direction.UP) {
          Block facingBlock = facingState.getBlock();
-         return state.with(POWERED, Boolean.valueOf(
-               facingBlock == Blocks.SNOW_BLOCK || facingBlock == Blocks.SNOW));
+         return state.with(POWERED,
+               facingBlock == Blocks.SNOW_BLOCK || facingBlock == Blocks.SNOW);
       } else {
          return super.updateShape(state, facing, facingState, world, pos, facingPos);
       }
@@ -35,7 +35,7 @@ public class IndicatorBlock extends Block {
       // watches through Direction.UP.
       Block block = context.getWorld().getBlockState(context.getPos().up()).getBlock();
       return getDefaultState().with(POWERED,
-            Boolean.valueOf(block == Blocks.SNOW_BLOCK || block == Blocks.SNOW));
+            block == Blocks.SNOW_BLOCK || block == Blocks.SNOW);
    }
 
    @Override

@@ -13,7 +13,7 @@ public class PowerSourceBlock extends ChestBlock {
 	}
 	
 	@Override
-	public BlockEntity createTileEntity(BlockGetter blockGetter) {
+	public BlockEntity createTileEntity(BlockGetter level) {
 	      return new PowerSourceBlockEntity();
 	}
 	

@@ -59,8 +59,7 @@ public class WallLever extends AbstractTrapDoor {
 		// Facing is the reverse of the look direction, and the first one with solid backing wins.
 		for (Direction direction : ctx.getNearestLookingDirections()) {
 			if (direction.getAxis().isHorizontal()) {
-				Direction direction2 = direction.getOpposite();
-				state = state.with(facing, direction2);
+				state = state.with(facing, direction.getOpposite());
 				if (state.isValidPosition(world, pos)) {
 					// OPEN here reflects water in the cell at placement, not player input.
 					return state.with(OPEN, fluid.getFluid() == Fluids.WATER);

@@ -63,8 +63,7 @@ public class WallMountedBlock extends ColoredBlock {
 		// the wall checked on the north side.
 		for (Direction direction : ctx.getNearestLookingDirections()) {
 			if (direction.getAxis().isHorizontal()) {
-				Direction direction2 = direction.getOpposite();
-				state = state.with(facing, direction2);
+				state = state.with(facing, direction.getOpposite());
 				if (state.isValidPosition(world, pos)) return state;
 			}
 		}
