@@ -39,22 +39,22 @@ public class PistonBase extends FacingBlockBase {
 
     public PistonBase(boolean sticky, Block.Properties properties){
         super(properties);
-        this.setDefaultState((BlockState)((BlockState)((BlockState)this.stateContainer.getBaseState())
-                                                                                            .with(FACING, Direction.NORTH))
-                                                                                            .with(powered, Boolean.valueOf(false)));
+        this.setDefaultState(this.stateContainer.getBaseState()
+                                                                                            .with(FACING, Direction.NORTH)
+                                                                                            .with(powered, false));
         this.sticky = sticky;
     }
 
     @Override
     public boolean isNotExtended(BlockState blockState){
         // Not extended exactly when the powered property is false.
-        return !((Boolean)blockState.get(powered)).booleanValue();
+        return !blockState.get(powered);
     }
 
     @Override
     public VoxelShape getShape(BlockState blockState, BlockGetter blockGetter, BlockPos blockPos){
         // Extended bases use a shortened shape; the switch falls through to upShape for UP.
-        if(((Boolean)blockState.get(powered)).booleanValue()){
+        if(blockState.get(powered)){
             switch((Direction)blockState.get(FACING)){
                 case DOWN:{
                     return downShape;
@@ -96,18 +96,18 @@ public class PistonBase extends FacingBlockBase {
     }
 
     @Override
-    public void neighborChanged(BlockState blockState, World world, BlockPos blockPos, Block block, BlockPos blockPos2){
+    public void neighborChanged(BlockState blockState, World world, BlockPos blockPos, Block block, BlockPos fromPos){
         if(world.isRemote){return;}
         this.checkForMove(world, blockPos, blockState);
     }
 
     @Override
     public void onBlockAdded(BlockState blockState, World world,
-                             BlockPos blockPos, BlockState blockState2)
+                             BlockPos blockPos, BlockState oldState)
     {
         // Returns for state changes that keep this block, such as the powered toggle in
         // eventReceived, so those do not start another check here.
-        if(blockState2.getBlock() == blockState.getBlock()){return;}
+        if(oldState.getBlock() == blockState.getBlock()){return;}
         // Also skipped on the client and when a tile entity already sits at this position.
         if(world.isRemote || world.getTileEntity(blockPos) != null){return;}
         this.checkForMove(world, blockPos, blockState);
@@ -116,9 +116,9 @@ public class PistonBase extends FacingBlockBase {
     @Override
     public BlockState getStateForPlacement(BlockItemUseContext blockItemUseContext){
         // The front faces the placer, opposite the direction they look in most.
-        return (BlockState)((BlockState)this.getDefaultState()
-                                            .with(FACING, blockItemUseContext.getNearestLookingDirection().getOpposite()))
-                                            .with(powered, Boolean.valueOf(false));
+        return this.getDefaultState()
+                                            .with(FACING, blockItemUseContext.getNearestLookingDirection().getOpposite())
+                                            .with(powered, false);
     }
 
 
@@ -132,17 +132,17 @@ public class PistonBase extends FacingBlockBase {
                 world.addBlockEvent(blockPos, this, 0, direction.getIndex());
             }
         }
-        else if(!shouldExtend && ((Boolean)blockState.get(powered)).booleanValue()){
+        else if(!shouldExtend && blockState.get(powered)){
             // Two blocks ahead is where a block pushed by the head is still travelling while an
             // extension runs.
-            BlockPos blockPos2 = blockPos.offset(direction, 2);
-            BlockState blockState2 = world.getBlockState(blockPos2);
+            BlockPos aheadPos = blockPos.offset(direction, 2);
+            BlockState aheadState = world.getBlockState(aheadPos);
             // Default retraction is event 1, which pulls when the piston is sticky.
             int eventId = 1;
-            if(blockState2.getBlock() == Blocks.MOVING_PISTON
-               && blockState2.get(FACING) == direction)
+            if(aheadState.getBlock() == Blocks.MOVING_PISTON
+               && aheadState.get(FACING) == direction)
             {
-                TileEntity tileEntity = world.getTileEntity(blockPos2);
+                TileEntity tileEntity = world.getTileEntity(aheadPos);
                 if(tileEntity instanceof MovingPiece){
                     MovingPiece movingPiece = (MovingPiece)tileEntity;
                     // the extension has not finished yet, so retract without pulling
@@ -165,20 +165,20 @@ public class PistonBase extends FacingBlockBase {
      * downward, or from any neighbour of the block above except the piston below it.
      */
     private boolean isPowered(World world, BlockPos blockPos, Direction direction){
-        for(Direction direction2 : Direction.values()){
+        for(Direction side : Direction.values()){
             // The front side is skipped; the head or pushed block sits there.
-            if(direction2 == direction || !world.isSidePowered(blockPos.offset(direction2), direction2)){continue;}
+            if(side == direction || !world.isSidePowered(blockPos.offset(side), side)){continue;}
             return true;
         }
         if(world.isSidePowered(blockPos, Direction.DOWN)){
             return true;
         }
         // also accept power reaching the block above
-        BlockPos blockPos2 = blockPos.up();
-        for(Direction direction2 : Direction.values()){
+        BlockPos abovePos = blockPos.up();
+        for(Direction side : Direction.values()){
             // DOWN is skipped because, seen from the block above, that neighbour is the piston
             // itself.
-            if(direction2 == Direction.DOWN || !world.isSidePowered(blockPos2.offset(direction2), direction2)){continue;}
+            if(side == Direction.DOWN || !world.isSidePowered(abovePos.offset(side), side)){continue;}
             return true;
         }
         return false;
@@ -195,7 +195,7 @@ public class PistonBase extends FacingBlockBase {
             // Powered again before a retraction ran: the base stays extended and the event is
             // cancelled.
             if(shouldExtend && id == 1){
-                world.setBlockState(blockPos, (BlockState)blockState.with(powered, Boolean.valueOf(true)), 2);
+                world.setBlockState(blockPos, blockState.with(powered, true), 2);
                 return false;
             }
             // Unpowered again before the extension ran: the event is cancelled.
@@ -207,43 +207,43 @@ public class PistonBase extends FacingBlockBase {
             // doMove runs its own structure check; if the blocks can no longer move, nothing
             // changes and the event fails.
             if(!this.doMove(world, blockPos, direction, true)){return false;}
-            world.setBlockState(blockPos, (BlockState)blockState.with(powered, Boolean.valueOf(true)), 3);
+            world.setBlockState(blockPos, blockState.with(powered, true), 3);
             // The extension sound pitch lies between 0.6 and 0.85.
             world.playSound(null, blockPos, SoundEvents.BLOCK_PISTON_EXTEND, SoundCategory.BLOCKS, 0.5f, world.rand.nextFloat() * 0.25f + 0.6f);
         }
         else if(id == 1 || id == 2){
             // Any moving piece in front is finished before the base itself is replaced.
-            TileEntity tileEntity2 = world.getTileEntity(blockPos.offset(direction));
-            if(tileEntity2 instanceof MovingPiece){
-                ((MovingPiece)tileEntity2).finishMove();
+            TileEntity frontTileEntity = world.getTileEntity(blockPos.offset(direction));
+            if(frontTileEntity instanceof MovingPiece){
+                ((MovingPiece)frontTileEntity).finishMove();
             }
             // The base becomes a moving piston, marked sticky or default to match this block.
-            world.setBlockState(blockPos, (BlockState)((BlockState)Blocks.MOVING_PISTON.getDefaultState()
-                                                                                       .with(PistonMoving.facing, direction))
+            world.setBlockState(blockPos, Blocks.MOVING_PISTON.getDefaultState()
+                                                                                       .with(PistonMoving.facing, direction)
                                                                                        .with(PistonMoving.type, this.sticky ? PistonType.STICKY : PistonType.DEFAULT), 3);
             // The tile entity carries a retracted base of this block, marked as a source; param &
             // 7 keeps the low three bits, and the facing index from checkForMove is 0 to 5, so it
             // passes unchanged.
-            world.setTileEntity(blockPos, PistonMoving.createMovingPiece((BlockState)this.getDefaultState()
+            world.setTileEntity(blockPos, PistonMoving.createMovingPiece(this.getDefaultState()
                                                                               .with(FACING, Direction.byIndex(param & 7)), direction, false, true));
             // Only event 1 on a sticky piston pulls; every other retraction just removes what is
             // in front.
             if(this.sticky && id == 1){
-                BlockPos blockPos2 = blockPos.offset(direction);
+                BlockPos frontPos = blockPos.offset(direction);
                 // A head still in front is cleared to air before doMove pulls the blocks back
                 // toward the base.
-                if(world.getBlockState(blockPos2).getBlock() == Blocks.PISTON_HEAD){
-                    world.setBlockState(blockPos2, Blocks.AIR.getDefaultState(), 21);
+                if(world.getBlockState(frontPos).getBlock() == Blocks.PISTON_HEAD){
+                    world.setBlockState(frontPos, Blocks.AIR.getDefaultState(), 21);
                 }
                 this.doMove(world, blockPos, direction, false);
             }
             else{
                 // Event 2 finishes the piece still moving two blocks ahead instead of pulling it.
                 if(id == 2){
-                    BlockPos blockPos2 = blockPos.offset(direction, 2);
-                    TileEntity tileEntity3 = world.getTileEntity(blockPos2);
-                    if(tileEntity3 instanceof MovingPiece){
-                        ((MovingPiece)tileEntity3).finishMove();
+                    BlockPos aheadPos = blockPos.offset(direction, 2);
+                    TileEntity aheadTileEntity = world.getTileEntity(aheadPos);
+                    if(aheadTileEntity instanceof MovingPiece){
+                        ((MovingPiece)aheadTileEntity).finishMove();
                     }
                 }
                 // Removes the head, or whatever block now stands in front.
@@ -262,11 +262,11 @@ public class PistonBase extends FacingBlockBase {
 
     /**
      * Decides whether one block may be moved: canDestroy decides blocks that break when pushed,
-     * and push-only blocks need direction to equal direction2. For example, a block at y 0 with
+     * and push-only blocks need direction to equal pistonFacing. For example, a block at y 0 with
      * direction DOWN, or on the top layer with direction UP, is refused.
      */
     public static boolean canPush(BlockState blockState, World world, BlockPos blockPos,
-                                  Direction direction, boolean canDestroy, Direction direction2)
+                                  Direction direction, boolean canDestroy, Direction pistonFacing)
     {
         Block block = blockState.getBlock();
         if(block == Blocks.OBSIDIAN){
@@ -284,7 +284,7 @@ public class PistonBase extends FacingBlockBase {
         // Pistons can be moved only while retracted; other blocks are judged by hardness and push
         // reaction instead.
         if(block == Blocks.PISTON || block == Blocks.STICKY_PISTON){
-            if(((Boolean)blockState.get(powered)).booleanValue()){
+            if(blockState.get(powered)){
                 return false;
             }
         }
@@ -300,7 +300,7 @@ public class PistonBase extends FacingBlockBase {
                     return canDestroy;
                 }
                 case PUSH_ONLY:{
-                    return direction == direction2;
+                    return direction == pistonFacing;
                 }
                 // Any other push reaction falls through to the tile entity check.
                 default:{
@@ -316,95 +316,95 @@ public class PistonBase extends FacingBlockBase {
     }
 
     /**
-     * Pushes (extending) or pulls the structure for the piston at blockPos. It drops and clears
+     * Pushes (extending) or pulls the structure for the piston at pistonPos. It drops and clears
      * destroyed blocks, places a moving piston carrying the old state at each destination, adds a
      * moving head when extending, clears positions left empty, and only then notifies neighbours.
      * Returns false only when the structure helper says nothing can move.
      */
-    private boolean doMove(World world, BlockPos blockPos, Direction direction, boolean extending){
+    private boolean doMove(World world, BlockPos pistonPos, Direction direction, boolean extending){
         int index;
-        BlockPos blockPos2;
+        BlockPos pos;
         int stateIndex;
         BlockState blockState;
-        PistonStructureHelper pistonStructureHelper = new PistonStructureHelper(world, blockPos, direction, extending);
+        PistonStructureHelper pistonStructureHelper = new PistonStructureHelper(world, pistonPos, direction, extending);
         if(!pistonStructureHelper.canMove()){return false;}
-        List<BlockPos> list = pistonStructureHelper.getBlocksToMove();
+        List<BlockPos> toMove = pistonStructureHelper.getBlocksToMove();
         // States are captured before anything changes, because destinations can be other blocks'
         // sources and get overwritten in the loop below.
         List<BlockState> movedStates = Lists.newArrayList();
-        for(stateIndex = 0; stateIndex < list.size(); ++stateIndex){
-            blockPos2 = list.get(stateIndex);
-            movedStates.add(world.getBlockState(blockPos2));
+        for(stateIndex = 0; stateIndex < toMove.size(); ++stateIndex){
+            pos = toMove.get(stateIndex);
+            movedStates.add(world.getBlockState(pos));
         }
-        List<BlockPos> list2 = pistonStructureHelper.getBlocksToDestroy();
+        List<BlockPos> toDestroy = pistonStructureHelper.getBlocksToDestroy();
         // The array holds every destroyed and moved state, filled backward from the end and read
         // later by list index; for example, 2 moved and 1 destroyed gives length 3, with the
         // destroyed state in slot 2 (moved count plus its index) and the moved ones in slots 1 and 0.
-        stateIndex = list.size() + list2.size();
-        BlockState[] blockStateArray = new BlockState[stateIndex];
+        stateIndex = toMove.size() + toDestroy.size();
+        BlockState[] oldStates = new BlockState[stateIndex];
         // Blocks travel with the facing when pushing and against it when pulling.
-        Direction direction2 = extending ? direction : direction.getOpposite();
+        Direction moveDirection = extending ? direction : direction.getOpposite();
         // Starts as every source position, and each destination is taken out below, so what
         // remains has been vacated. For example, extending east with blocks 1 and 2 ahead gives
         // destinations 2 and 3, removing 2, and the head position 1 is removed too, leaving
         // nothing to clear.
-        Set<BlockPos> hashSet = Sets.newHashSet(list);
-        for(index = list2.size() - 1; index >= 0; --index){
-            blockPos2 = list2.get(index);
-            blockState = world.getBlockState(blockPos2);
+        Set<BlockPos> vacated = Sets.newHashSet(toMove);
+        for(index = toDestroy.size() - 1; index >= 0; --index){
+            pos = toDestroy.get(index);
+            blockState = world.getBlockState(pos);
             // Destroyed blocks drop their items before being set to air.
-            blockState.dropBlockAsItem(world, blockPos2, 0);
-            world.setBlockState(blockPos2, Blocks.AIR.getDefaultState(), 18);
+            blockState.dropBlockAsItem(world, pos, 0);
+            world.setBlockState(pos, Blocks.AIR.getDefaultState(), 18);
             --stateIndex;
-            blockStateArray[stateIndex] = blockState;
+            oldStates[stateIndex] = blockState;
         }
-        for(index = list.size() - 1; index >= 0; --index){
-            blockPos2 = list.get(index);
-            blockState = world.getBlockState(blockPos2);
-            hashSet.remove(blockPos2 = blockPos2.offset(direction2));
-            world.setBlockState(blockPos2, (BlockState)Blocks.MOVING_PISTON.getDefaultState()
+        for(index = toMove.size() - 1; index >= 0; --index){
+            pos = toMove.get(index);
+            blockState = world.getBlockState(pos);
+            vacated.remove(pos = pos.offset(moveDirection));
+            world.setBlockState(pos, Blocks.MOVING_PISTON.getDefaultState()
                                                              .with(FACING,    direction), 84);
             // The tile entity gets the state from the snapshot rather than the world, since an
             // earlier iteration may already have replaced this source.
-            world.setTileEntity(blockPos2, PistonMoving.createMovingPiece(movedStates.get(index),
+            world.setTileEntity(pos, PistonMoving.createMovingPiece(movedStates.get(index),
                                                                            direction, extending, false));
             --stateIndex;
-            blockStateArray[stateIndex] = blockState;
+            oldStates[stateIndex] = blockState;
         }
         // The position directly in front, where the moving head goes when extending.
-        blockPos2 = blockPos.offset(direction);
+        pos = pistonPos.offset(direction);
         if(extending){
             PistonType pistonType = this.sticky ? PistonType.STICKY : PistonType.DEFAULT;
-            blockState = (BlockState)((BlockState)((BlockState)Blocks.PISTON_HEAD.getDefaultState()
-                                                                                 .with(PistonHead.FACING, direction))
-                                                                                 .with(PistonHead.type, pistonType));
-            BlockState movingState = (BlockState)((BlockState)Blocks.MOVING_PISTON.getDefaultState()
+            blockState = Blocks.PISTON_HEAD.getDefaultState()
+                                                                                 .with(PistonHead.FACING, direction)
+                                                                                 .with(PistonHead.type, pistonType);
+            BlockState movingState = Blocks.MOVING_PISTON.getDefaultState()
                                              .with(PistonMoving.facing,
-                                                   direction))
+                                                   direction)
                                              .with(PistonMoving.type, this.sticky ? PistonType.STICKY : PistonType.DEFAULT);
             // Taking it out of the set keeps the air loop from clearing the moving head.
-            hashSet.remove(blockPos2);
-            world.setBlockState(blockPos2, movingState, 4);
-            world.setTileEntity(blockPos2, PistonMoving.createMovingPiece(blockState, direction, true, true));
+            vacated.remove(pos);
+            world.setBlockState(pos, movingState, 4);
+            world.setTileEntity(pos, PistonMoving.createMovingPiece(blockState, direction, true, true));
         }
         // positions left behind by the moved blocks become air
-        for(BlockPos blockPos3 : hashSet){
-            world.setBlockState(blockPos3, Blocks.AIR.getDefaultState(), 2);
+        for(BlockPos vacatedPos : vacated){
+            world.setBlockState(vacatedPos, Blocks.AIR.getDefaultState(), 2);
         }
         // Neighbour updates run only after every position is placed, so notified blocks see the
         // finished layout.
-        for(index = list2.size() - 1; index >= 0; --index){
-            blockState = blockStateArray[list.size() + index];
-            BlockPos blockPos3 = list2.get(index);
-            blockState.updateNeighbors(world, blockPos3, 2);
-            world.notifyNeighbors(blockPos3, blockState.getBlock());
+        for(index = toDestroy.size() - 1; index >= 0; --index){
+            blockState = oldStates[toMove.size() + index];
+            BlockPos destroyedPos = toDestroy.get(index);
+            blockState.updateNeighbors(world, destroyedPos, 2);
+            world.notifyNeighbors(destroyedPos, blockState.getBlock());
         }
-        for(index = list.size() - 1; index >= 0; --index){
-            world.notifyNeighbors(list.get(index), blockStateArray[index].getBlock());
+        for(index = toMove.size() - 1; index >= 0; --index){
+            world.notifyNeighbors(toMove.get(index), oldStates[index].getBlock());
         }
         if(extending){
             // The new head's neighbours are told last.
-            world.notifyNeighbors(blockPos2, Blocks.PISTON_HEAD);
+            world.notifyNeighbors(pos, Blocks.PISTON_HEAD);
         }
         return true;
     }
@@ -428,7 +428,7 @@ public class PistonBase extends FacingBlockBase {
     public BlockFaceShape getBlockFaceShape(BlockGetter blockGetter, BlockState blockState, BlockPos blockPos, Direction direction){
         // When extended, only the back face, opposite the facing, is solid; when retracted, every
         // face is.
-        if(blockState.get(FACING) != direction.getOpposite() && ((Boolean)blockState.get(powered)).booleanValue()){
+        if(blockState.get(FACING) != direction.getOpposite() && blockState.get(powered)){
             return BlockFaceShape.UNDEFINED;
         }
         return BlockFaceShape.SOLID;
