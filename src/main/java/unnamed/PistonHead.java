@@ -46,9 +46,9 @@ extends FacingBlockBase{
 
     public PistonHead(Block.Properties properties){
         super(properties);
-        this.setDefaultState((BlockState)((BlockState)((BlockState)this.stateContainer.getBaseState()
-                                                                                            .with(FACING, Direction.NORTH))
-                                                                                            .with(type, PistonType.DEFAULT))
+        this.setDefaultState(this.stateContainer.getBaseState()
+                                                                                            .with(FACING, Direction.NORTH)
+                                                                                            .with(type, PistonType.DEFAULT)
                                                                                             .with(SHORT, false));
     }
 
@@ -114,10 +114,10 @@ extends FacingBlockBase{
         // On the server in creative mode, breaking the head also removes a piston or sticky piston
         // behind it.
         if(!world.isRemote && playerEntity.abilities.isCreativeMode){
-            BlockPos blockPos2 = blockPos.offset(((Direction)blockState.get(FACING)).getOpposite());
-            Block block = world.getBlockState(blockPos2).getBlock();
+            BlockPos basePos = blockPos.offset(blockState.get(FACING).getOpposite());
+            Block block = world.getBlockState(basePos).getBlock();
             if(block == Blocks.PISTON || block == Blocks.STICKY_PISTON){
-                world.removeBlock(blockPos2);
+                world.removeBlock(basePos);
             }
         }
         super.onBlockHarvested(world, blockPos, blockState, playerEntity);
@@ -125,18 +125,18 @@ extends FacingBlockBase{
 
     @Override
     public void onReplaced(BlockState blockState, World world, BlockPos blockPos,
-                           BlockState blockState2, boolean isMoving)
+                           BlockState newState, boolean isMoving)
     {
         // A state change that keeps the head block does nothing.
-        if(blockState.getBlock() == blockState2.getBlock()){return;}
-        super.onReplaced(blockState, world, blockPos, blockState2, isMoving);
+        if(blockState.getBlock() == newState.getBlock()){return;}
+        super.onReplaced(blockState, world, blockPos, newState, isMoving);
         Direction direction = ((Direction)blockState.get(FACING)).getOpposite();
         blockPos = blockPos.offset(direction);
-        BlockState blockState3 = world.getBlockState(blockPos);
+        BlockState baseState = world.getBlockState(blockPos);
         // Only a powered piston or sticky piston behind is dropped as an item and removed.
-        if(!(blockState3.getBlock() == Blocks.PISTON || blockState3.getBlock() == Blocks.STICKY_PISTON) ||
-           !((Boolean)blockState3.get(PistonBase.powered)).booleanValue()){return;}
-        blockState3.dropBlockAsItem(world, blockPos, 0);
+        if(!(baseState.getBlock() == Blocks.PISTON || baseState.getBlock() == Blocks.STICKY_PISTON) ||
+           !baseState.get(PistonBase.powered)){return;}
+        baseState.dropBlockAsItem(world, blockPos, 0);
         world.removeBlock(blockPos);
 
     }
@@ -153,8 +153,8 @@ extends FacingBlockBase{
     }
 
     @Override
-    public BlockState updateShape(BlockState blockState, Direction direction, BlockState blockState2,
-                                  IWorld world, BlockPos blockPos, BlockPos blockPos2)
+    public BlockState updateShape(BlockState blockState, Direction direction, BlockState facingState,
+                                  IWorld world, BlockPos blockPos, BlockPos facingPos)
     {
         // Re-checked only when the update comes from behind, the side opposite the facing; a head
         // left without a valid base turns into air.
@@ -163,7 +163,7 @@ extends FacingBlockBase{
         {
             return Blocks.AIR.getDefaultState();
         }
-        return super.updateShape(blockState, direction, blockState2, world, blockPos, blockPos2);
+        return super.updateShape(blockState, direction, facingState, world, blockPos, facingPos);
     }
 
     @Override
@@ -174,12 +174,12 @@ extends FacingBlockBase{
     }
 
     @Override
-    public void neighborChanged(BlockState blockState, World world, BlockPos blockPos, Block block, BlockPos blockPos2){
+    public void neighborChanged(BlockState blockState, World world, BlockPos blockPos, Block block, BlockPos fromPos){
         // Does nothing when the base is gone; otherwise forwards the change to the base, whose
         // neighborChanged re-checks power.
         if(!blockState.isValidPosition((IWorldReader)world, blockPos)){return;}
-        BlockPos blockPos3 = blockPos.offset(((Direction)blockState.get(FACING)).getOpposite());
-        world.getBlockState(blockPos3).neighborChanged(world, blockPos3, block, blockPos2);
+        BlockPos basePos = blockPos.offset(blockState.get(FACING).getOpposite());
+        world.getBlockState(basePos).neighborChanged(world, basePos, block, fromPos);
     }
 
     @Override

@@ -21,9 +21,9 @@ extends BlockContainer {
 
     public PistonMoving(Block.Properties properties){
         super(properties);
-        this.setDefaultState(((BlockState)((BlockState)((BlockState)this.stateContainer.getBaseState())
-                                                                                            .with(facing, Direction.NORTH))
-                                                            .with(type, PistonType.DEFAULT)));
+        this.setDefaultState(this.stateContainer.getBaseState()
+                                                                                            .with(facing, Direction.NORTH)
+                                                            .with(type, PistonType.DEFAULT));
     }
 
     @Override
@@ -45,9 +45,9 @@ extends BlockContainer {
     }
 
     @Override
-    public void onReplaced(BlockState blockState, World world, BlockPos blockPos, BlockState blockState2, boolean isMoving){
+    public void onReplaced(BlockState blockState, World world, BlockPos blockPos, BlockState newState, boolean isMoving){
         // A change that keeps this block and only alters its state must not end the move.
-        if(blockState.getBlock() == blockState2.getBlock()){return;}
+        if(blockState.getBlock() == newState.getBlock()){return;}
         TileEntity tileEntity = world.getTileEntity(blockPos);
         // With a moving piece present, finishMove handles the position and super is skipped; super
         // runs only when no piece exists.
@@ -55,17 +55,17 @@ extends BlockContainer {
             ((MovingPiece)tileEntity).finishMove();
             return;
         }
-        super.onReplaced(blockState, world, blockPos, blockState2, isMoving);
+        super.onReplaced(blockState, world, blockPos, newState, isMoving);
     }
 
     @Override
     public void removeHead(IWorld world, BlockPos blockPos, BlockState blockState){
         // Looks behind the facing, where the piston base sits; the block there is removed only if
         // it is an extended PistonBase.
-        BlockPos blockPos2 = blockPos.offset(((Direction)blockState.get(facing)).getOpposite());
-        BlockState blockState2 = world.getBlockState(blockPos2);
-        if((blockState2.getBlock() instanceof PistonBase) && ((Boolean)blockState2.get(PistonBase.powered)).booleanValue()){
-            world.removeBlock(blockPos2);
+        BlockPos basePos = blockPos.offset(blockState.get(facing).getOpposite());
+        BlockState baseState = world.getBlockState(basePos);
+        if((baseState.getBlock() instanceof PistonBase) && baseState.get(PistonBase.powered)){
+            world.removeBlock(basePos);
         }
     }
 
