@@ -76,8 +76,8 @@ public class ShulkerBoxBlock extends BaseEntityBlock
 				// The lid needs free space on the facing side. For facing UP, the full block
 				// shrinks to its lower half (y 0 to 0.5), shifts up by one, and then moves to pos
 				// before noCollision tests it.
-				final AABB AABB = Shapes.block().bounds().contract(0.5F * facing.getStepX(), 0.5F * facing.getStepY(), 0.5F * facing.getStepZ()).move(facing.getStepX(), facing.getStepY(), facing.getStepZ());
-				canOpen = level.noCollision(null, AABB.move(pos));
+				final AABB lidSpace = Shapes.block().bounds().contract(0.5F * facing.getStepX(), 0.5F * facing.getStepY(), 0.5F * facing.getStepZ()).move(facing.getStepX(), facing.getStepY(), facing.getStepZ());
+				canOpen = level.noCollision(null, lidSpace.move(pos));
 			}
 			else
 			{
@@ -144,7 +144,7 @@ public class ShulkerBoxBlock extends BaseEntityBlock
 	}
 	
 	@Override
-	public void onReplaced(BlockState state, Level level, BlockPos pos, final BlockState newState, final boolean unknownParameter)
+	public void onReplaced(BlockState state, Level level, BlockPos pos, final BlockState newState, final boolean isMoving)
 	{
 		// A change between states of the same block, such as a new FACING, keeps the entity and
 		// drops nothing.
@@ -163,7 +163,7 @@ public class ShulkerBoxBlock extends BaseEntityBlock
 			if (!shulkerBox.isCleared() && shulkerBox.shouldDrop())
 			{
 				final ItemStack item = new ItemStack(this);
-				item.getOrCreateTag().put("BlockEntityTag", ((ShulkerBoxBlockEntity) blockEntity).save(new CompoundTag()));
+				item.getOrCreateTag().put("BlockEntityTag", shulkerBox.save(new CompoundTag()));
 				
 				if (shulkerBox.hasCustomName())
 				{
@@ -179,7 +179,7 @@ public class ShulkerBoxBlock extends BaseEntityBlock
 			level.updateNeighbourForOutputSignal(pos, state.getBlock());
 		}
 		
-		super.onReplaced(state, level, pos, newState, unknownParameter);
+		super.onReplaced(state, level, pos, newState, isMoving);
 	}
 	
 	@Override
