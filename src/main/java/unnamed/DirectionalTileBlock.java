@@ -151,11 +151,11 @@ public class DirectionalTileBlock extends ContainerBlock {
 	
 	// Enabled while the block receives no redstone power
 	private void updatePowered(World world, BlockPos pos, BlockState state) {
-		boolean flag = !world.isBlockPowered(pos);
+		boolean enabled = !world.isBlockPowered(pos);
 		// Writes only when ENABLED actually changes, so repeated neighbour updates don't rewrite
 		// the state.
-		if (flag!=((Boolean)state.get(ENABLED)).booleanValue()) {
-			world.setBlockState(pos, state.with(ENABLED, Boolean.valueOf(flag)), 4);
+		if (enabled!=state.get(ENABLED)) {
+			world.setBlockState(pos, state.with(ENABLED, enabled), 4);
 		}
 	}
 	
