@@ -54,19 +54,19 @@ public class FenceGate extends FenceBlock {
 		return false;
 	}
 
-	private boolean isPoleConnection(BlockState state, PushReaction react) {
+	private boolean canConnectTo(BlockState state, PushReaction sideShape) {
 		Block block = state.getBlock();
-		// && binds before ||, so the flag is a thick pole face, or a middle pole face on a trap
+		// && binds before ||, so poleFace is a thick pole face, or a middle pole face on a trap
 		// door.
-		boolean flag = react == PushReaction.MIDDLE_POLE_THICK || react == PushReaction.MIDDLE_POLE && block instanceof BlockTrapDoor;
+		boolean poleFace = sideShape == PushReaction.MIDDLE_POLE_THICK || sideShape == PushReaction.MIDDLE_POLE && block instanceof BlockTrapDoor;
 		// A solid face links only when the block is not in isFenceConnectable; pole faces link
 		// regardless.
-		return !isFenceConnectable(block) && react == PushReaction.SOLID || flag;
+		return !isFenceConnectable(block) && sideShape == PushReaction.SOLID || poleFace;
 	}
 
 	/**
 	 * Blocks listed here, plus those Block.isExceptionForConnection accepts, are refused as
-	 * solid-face links by isPoleConnection.
+	 * solid-face links by canConnectTo.
 	 */
 	public static boolean isFenceConnectable(Block block) {
 		return Block.isExceptionForConnection(block) || block == Blocks.FENCE_CONNECTABLE_1 || block == Blocks.FENCE_CONNECTABLE_2 ||
@@ -78,26 +78,26 @@ public class FenceGate extends FenceBlock {
 	@Override
 	public BlockState getStateForPlacement(BlockItemUseContext context) {
 		IWorldReader world = context.getWorld();
-		BlockPos blockpos = context.getPos();
-		FluidState fluid = world.getFluidState(blockpos);
-		BlockState blockNorth = world.getBlockState(blockpos.north());
-		BlockState blockEast = world.getBlockState(blockpos.east());
-		BlockState blockSouth = world.getBlockState(blockpos.south());
-		BlockState blockWest = world.getBlockState(blockpos.west());
+		BlockPos pos = context.getPos();
+		FluidState fluid = world.getFluidState(pos);
+		BlockState blockNorth = world.getBlockState(pos.north());
+		BlockState blockEast = world.getBlockState(pos.east());
+		BlockState blockSouth = world.getBlockState(pos.south());
+		BlockState blockWest = world.getBlockState(pos.west());
 
 		// Each neighbour is tested on the face pointing back here, e.g. the north neighbour's
 		// south face.
-		boolean isNorthValidReaction = this.isPoleConnection(blockNorth, blockNorth.getSideSolidity(world, blockpos.north(), Direction.SOUTH));
-		boolean isEastValidReaction = this.isPoleConnection(blockEast, blockEast.getSideSolidity(world, blockpos.east(), Direction.WEST));
-		boolean isSouthValidReaction = this.isPoleConnection(blockSouth, blockSouth.getSideSolidity(world, blockpos.south(), Direction.NORTH));
-		boolean isWestValidReaction = this.isPoleConnection(blockWest, blockWest.getSideSolidity(world, blockpos.west(), Direction.EAST));
+		boolean linksNorth = this.canConnectTo(blockNorth, blockNorth.getSideSolidity(world, pos.north(), Direction.SOUTH));
+		boolean linksEast = this.canConnectTo(blockEast, blockEast.getSideSolidity(world, pos.east(), Direction.WEST));
+		boolean linksSouth = this.canConnectTo(blockSouth, blockSouth.getSideSolidity(world, pos.south(), Direction.NORTH));
+		boolean linksWest = this.canConnectTo(blockWest, blockWest.getSideSolidity(world, pos.west(), Direction.EAST));
 		// The first clause is false only for north and south linked alone, the second only for
-		// east and west linked alone, so the flag is false just for a straight line.
-		boolean flag = (!isNorthValidReaction || isEastValidReaction || !isSouthValidReaction || isWestValidReaction) && (isNorthValidReaction || !isEastValidReaction || isSouthValidReaction || !isWestValidReaction);
+		// east and west linked alone, so notStraight is false just for a straight line.
+		boolean notStraight = (!linksNorth || linksEast || !linksSouth || linksWest) && (linksNorth || !linksEast || linksSouth || !linksWest);
 
-		return this.getDefaultState().with(inWall, flag || !world.isAirBlock(blockpos.up()))
-			.with(north, isNorthValidReaction).with(east, isEastValidReaction)
-			.with(south, isSouthValidReaction).with(west, isWestValidReaction)
+		return this.getDefaultState().with(inWall, notStraight || !world.isAirBlock(pos.up()))
+			.with(north, linksNorth).with(east, linksEast)
+			.with(south, linksSouth).with(west, linksWest)
 			.with(waterlogged, fluid.getFluid() == Fluids.WATER);
 	}
 
@@ -113,17 +113,17 @@ public class FenceGate extends FenceBlock {
 			return super.updateShape(state, facing, adjState, world, currentPos, adjPos);
 		} else {
 			// Only the side the update came from is re-examined; the others keep their stored
-			// value. Example: with only north and south linked and east changing to unlinked, the
-			// flag is false, so inWall then depends only on whether the cell above is air.
-			boolean isNorthValidReaction = facing == Direction.NORTH ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(north);
-			boolean isEastValidReaction = facing == Direction.EAST ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(east);
-			boolean isSouthValidReaction = facing == Direction.SOUTH ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(south);
-			boolean isWestValidReaction = facing == Direction.WEST ? this.isPoleConnection(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : (Boolean) state.get(west);
-			boolean flag = (!isNorthValidReaction || isEastValidReaction || !isSouthValidReaction || isWestValidReaction) && (isNorthValidReaction || !isEastValidReaction || isSouthValidReaction || !isWestValidReaction);
+			// value. Example: with only north and south linked and east changing to unlinked,
+			// notStraight is false, so inWall then depends only on whether the cell above is air.
+			boolean linksNorth = facing == Direction.NORTH ? this.canConnectTo(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : state.get(north);
+			boolean linksEast = facing == Direction.EAST ? this.canConnectTo(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : state.get(east);
+			boolean linksSouth = facing == Direction.SOUTH ? this.canConnectTo(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : state.get(south);
+			boolean linksWest = facing == Direction.WEST ? this.canConnectTo(adjState, adjState.getSideSolidity(world, adjPos, facing.getOpposite())) : state.get(west);
+			boolean notStraight = (!linksNorth || linksEast || !linksSouth || linksWest) && (linksNorth || !linksEast || linksSouth || !linksWest);
 
-			return state.with(inWall, flag || !world.isAirBlock(currentPos.up()))
-				.with(north, isNorthValidReaction).with(east, isEastValidReaction)
-				.with(south, isSouthValidReaction).with(west, isWestValidReaction);
+			return state.with(inWall, notStraight || !world.isAirBlock(currentPos.up()))
+				.with(north, linksNorth).with(east, linksEast)
+				.with(south, linksSouth).with(west, linksWest);
 		}
 	}
 
