@@ -30,8 +30,8 @@ public class WallConnectingBlock extends Block {
 	public WallConnectingBlock(@Nullable Block fallbackBlock, Block.Properties properties) {
 		super(properties);
 		this.fallbackBlock = fallbackBlock;
-		this.setDefaultState(this.stateContainer.getBaseState().with(this.NORTH, Boolean.valueOf(true)).with(this.EAST, Boolean.valueOf(true)).with(this.SOUTH, Boolean.valueOf(true))
-				.with(this.WEST, Boolean.valueOf(true)).with(this.UP, Boolean.valueOf(true)).with(this.DOWN, Boolean.valueOf(true)));
+		this.setDefaultState(this.stateContainer.getBaseState().with(NORTH, true).with(EAST, true).with(SOUTH, true)
+				.with(WEST, true).with(UP, true).with(DOWN, true));
 	}
 
 	@Override
@@ -54,12 +54,12 @@ public class WallConnectingBlock extends Block {
 		BlockPos pos = context.getPos();
 		return 
 				this.getDefaultState()
-				.with(this.DOWN, Boolean.valueOf(this!=level.getBlockState(pos.down()).getBlock()))
-				.with(this.UP, Boolean.valueOf(this!=level.getBlockState(pos.up()).getBlock()))
-				.with(this.NORTH, Boolean.valueOf(this!=level.getBlockState(pos.north()).getBlock()))
-				.with(this.EAST, Boolean.valueOf(this!=level.getBlockState(pos.east()).getBlock()))
-				.with(this.SOUTH, Boolean.valueOf(this!=level.getBlockState(pos.south()).getBlock()))
-				.with(this.WEST, Boolean.valueOf(this!=level.getBlockState(pos.west()).getBlock()));
+				.with(DOWN, this!=level.getBlockState(pos.down()).getBlock())
+				.with(UP, this!=level.getBlockState(pos.up()).getBlock())
+				.with(NORTH, this!=level.getBlockState(pos.north()).getBlock())
+				.with(EAST, this!=level.getBlockState(pos.east()).getBlock())
+				.with(SOUTH, this!=level.getBlockState(pos.south()).getBlock())
+				.with(WEST, this!=level.getBlockState(pos.west()).getBlock());
 	}
 
 	@Override
@@ -68,7 +68,7 @@ public class WallConnectingBlock extends Block {
 		if (neighborState.getBlock()==this) {
 			// Only a neighbour of the same block changes the state here, clearing that side's
 			// flag; any other neighbour leaves the flags as they are.
-			return state.with(this.PROPERTY_BY_DIRECTION.get(direction), Boolean.valueOf(false));
+			return state.with(PROPERTY_BY_DIRECTION.get(direction), false);
 		} else {
 			return super.updateShape(state, direction, neighborState, level, pos, neighborPos);
 		}
@@ -79,12 +79,12 @@ public class WallConnectingBlock extends Block {
 		// Every value is read from the original state, so the writes can't read back each other's
 		// results; with a clockwise quarter turn, for example, NORTH's value goes to EAST.
 		return state
-				.with(this.PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.NORTH)), state.get(this.NORTH))
-				.with(this.PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.SOUTH)), state.get(this.SOUTH))
-				.with(this.PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.EAST)), state.get(this.EAST))
-				.with(this.PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.WEST)), state.get(this.WEST))
-				.with(this.PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.UP)), state.get(this.UP))
-				.with(this.PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.DOWN)), state.get(this.DOWN));
+				.with(PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.NORTH)), state.get(NORTH))
+				.with(PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.SOUTH)), state.get(SOUTH))
+				.with(PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.EAST)), state.get(EAST))
+				.with(PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.WEST)), state.get(WEST))
+				.with(PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.UP)), state.get(UP))
+				.with(PROPERTY_BY_DIRECTION.get(rotation.rotate(Direction.DOWN)), state.get(DOWN));
 	}
 
 	@Override
@@ -92,19 +92,19 @@ public class WallConnectingBlock extends Block {
 		// As in rotate, values come from the original state, so a mirror that swaps two opposite
 		// sides exchanges their flags correctly.
 		return state
-				.with(this.PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.NORTH)), state.get(this.NORTH))
-				.with(this.PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.SOUTH)), state.get(this.SOUTH))
-				.with(this.PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.EAST)), state.get(this.EAST))
-				.with(this.PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.WEST)), state.get(this.WEST))
-				.with(this.PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.UP)), state.get(this.UP))
-				.with(this.PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.DOWN)), state.get(this.DOWN));
+				.with(PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.NORTH)), state.get(NORTH))
+				.with(PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.SOUTH)), state.get(SOUTH))
+				.with(PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.EAST)), state.get(EAST))
+				.with(PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.WEST)), state.get(WEST))
+				.with(PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.UP)), state.get(UP))
+				.with(PROPERTY_BY_DIRECTION.get(mirror.mirror(Direction.DOWN)), state.get(DOWN));
 	}
 
 	@Override
 	protected void createBlockStateDefinition(StateContainer.Builder<Block, BlockState> builder) {
 		// All six flags must be registered here, or the default state and the with calls above
 		// would fail.
-		builder.add(this.UP, this.DOWN, this.NORTH, this.EAST, this.SOUTH, this.WEST);
+		builder.add(UP, DOWN, NORTH, EAST, SOUTH, WEST);
 	}
 	
 }
