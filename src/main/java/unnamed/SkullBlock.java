@@ -18,7 +18,7 @@ public class SkullBlock extends AbstractSkullBlock {
          Block.Properties properties) {
       super(skullType, properties);
       setDefaultState(stateContainer.getBaseState()
-            .with(ROTATION, Integer.valueOf(0)));
+            .with(ROTATION, 0));
    }
 
    @Override
@@ -41,20 +41,20 @@ public class SkullBlock extends AbstractSkullBlock {
    public BlockState getStateForPlacement(BlockItemUseContext context) {
       // maps the placement yaw onto one of 16 rotation steps
       return getDefaultState().with(ROTATION,
-            Integer.valueOf(Mth.floor(
-                  (double) ((context.getPlacementYaw() * 16.0F) / 360.0F) + 0.5D) & 15));
+            Mth.floor(
+                  (context.getPlacementYaw() * 16.0F) / 360.0F + 0.5D) & 15);
    }
 
    @Override
    public BlockState rotate(BlockState state, Rotation rotation) {
-      return state.with(ROTATION, Integer
-            .valueOf(rotation.rotateIndex(state.get(ROTATION).intValue(), 16)));
+      return state.with(ROTATION,
+            rotation.rotateIndex(state.get(ROTATION), 16));
    }
 
    @Override
    public BlockState mirror(BlockState state, Mirror mirror) {
       return state.with(ROTATION,
-            Integer.valueOf(mirror.mirrorIndex(state.get(ROTATION).intValue(), 16)));
+            mirror.mirrorIndex(state.get(ROTATION), 16));
    }
 
    @Override

@@ -29,8 +29,8 @@ public class SlabBlock extends Block implements BucketPickupHandler, LiquidConta
       super(properties);
       // A newly created block is a single dry bottom slab.
       setDefaultState(
-            ((BlockState) getDefaultState().with(HALF, SlabType.BOTTOM)).with(WATERLOGGED,
-                  Boolean.valueOf(false)));
+            getDefaultState().with(HALF, SlabType.BOTTOM).with(WATERLOGGED,
+                  false));
    }
 
    @Override
@@ -90,20 +90,20 @@ public class SlabBlock extends Block implements BucketPickupHandler, LiquidConta
    @Override
    @Nullable
    public BlockState getStateForPlacement(BlockItemUseContext context) {
-      BlockPos blockPos = context.getPos();
-      BlockState blockState = context.getWorld().getBlockState(blockPos);
+      BlockPos pos = context.getPos();
+      BlockState existing = context.getWorld().getBlockState(pos);
       // Placing into a slab of this same block makes it DOUBLE and clears the water flag, because
       // canFillWith never lets a DOUBLE slab hold water.
-      if (blockState.getBlock() == this) {
-         return blockState
+      if (existing.getBlock() == this) {
+         return existing
                .with(HALF, SlabType.DOUBLE)
-               .with(WATERLOGGED, Boolean.valueOf(false));
+               .with(WATERLOGGED, false);
       } else {
-         FluidState fluidState = context.getWorld().getFluidState(blockPos);
-         BlockState state = ((BlockState) this.getDefaultState()
-               .with(HALF, SlabType.BOTTOM))
+         FluidState fluidState = context.getWorld().getFluidState(pos);
+         BlockState state = this.getDefaultState()
+               .with(HALF, SlabType.BOTTOM)
                .with(WATERLOGGED,
-                     Boolean.valueOf(fluidState.getFluid() == Fluids.WATER));
+                     fluidState.getFluid() == Fluids.WATER);
          // Clicking a top face (UP) gives BOTTOM, and clicking a bottom face (DOWN) gives TOP. On
          // a side face, hitY 0.7 gives TOP and 0.3 gives BOTTOM. Exactly 0.5 gives BOTTOM, because
          // the test is strictly greater than.
