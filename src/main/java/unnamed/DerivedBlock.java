@@ -51,10 +51,10 @@ public class DerivedBlock extends Block {
 		if(!world.isRemote && world.getGameRules().getBoolean("doTileDrops")) {
 			// No item drops; a silverfish spawns at the centre of the block's x and z, at its
 			// lower y.
-			SilverfishEntity orb = new SilverfishEntity(world);
-			orb.setLocationAndAngles(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0f, 0.0f);
-			world.spawnEntity(orb);
-			orb.spawnExplosionParticle();
+			SilverfishEntity silverfish = new SilverfishEntity(world);
+			silverfish.setLocationAndAngles(pos.getX() + 0.5, pos.getY(), pos.getZ() + 0.5, 0.0f, 0.0f);
+			world.spawnEntity(silverfish);
+			silverfish.spawnExplosionParticle();
 		}
 	}
 	

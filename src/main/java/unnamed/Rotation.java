@@ -11,11 +11,11 @@ public enum Rotation implements bgq
 	CLOCKWISE_180,
 	COUNTERCLOCKWISE_90;
 	
-	public Rotation combine(Rotation rotationIn)
+	public Rotation combine(Rotation rotation)
 	{
 		// The result is this rotation followed by the argument, e.g. CLOCKWISE_90 combined with
 		// CLOCKWISE_180 gives COUNTERCLOCKWISE_90. An argument of NONE returns this unchanged.
-		switch (rotationIn)
+		switch (rotation)
 		{
 			case CLOCKWISE_180:
 				switch (this)

@@ -32,11 +32,10 @@ public class SlimeBlock extends AbstractBaseBlock {
    @Override
    public void onLanded(BlockReader world, Entity entity) {
       if (entity.isSneaking()) {
-         // Only downward motion is flipped. For example, motionY -0.5 becomes 0.5, or 0.4 for an
-         // entity that is not a LivingEntity, after the 0.8 factor.
          super.onLanded(world, entity);
       } else if (entity.motionY < 0.0D) {
-         // bounce the entity back up
+         // Only downward motion is flipped. For example, motionY -0.5 becomes 0.5, or 0.4 for an
+         // entity that is not a LivingEntity, after the 0.8 factor.
          entity.motionY = -entity.motionY;
          if (!(entity instanceof LivingEntity)) {
             entity.motionY *= 0.8D;
