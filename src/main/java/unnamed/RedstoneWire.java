@@ -100,26 +100,26 @@ public class RedstoneWire extends Block {
     // Bit mask of the connected horizontal sides; a single connection also extends to the opposite side
     private static int getShapeIndex(BlockState blockState) {
         int i = 0;
-        boolean flag = blockState.get(RedstoneWire.north) != RedstoneSide.NONE;
-        boolean flag1 = blockState.get(RedstoneWire.east) != RedstoneSide.NONE;
-        boolean flag2 = blockState.get(RedstoneWire.south) != RedstoneSide.NONE;
-        boolean flag3 = blockState.get(RedstoneWire.west) != RedstoneSide.NONE;
-        // Example: with only north connected, this test passes through flag and the south test
+        boolean northConnected = blockState.get(RedstoneWire.north) != RedstoneSide.NONE;
+        boolean eastConnected = blockState.get(RedstoneWire.east) != RedstoneSide.NONE;
+        boolean southConnected = blockState.get(RedstoneWire.south) != RedstoneSide.NONE;
+        boolean westConnected = blockState.get(RedstoneWire.west) != RedstoneSide.NONE;
+        // Example: with only north connected, this test passes through northConnected and the south test
         // passes through its single-connection clause, so the mask holds two bits and gives a
         // straight bar across the block. With no side connected the mask is 0, the centre pad.
-        if (flag || flag2 && !flag && !flag1 && !flag3) {
+        if (northConnected || southConnected && !northConnected && !eastConnected && !westConnected) {
             i |= 1 << Direction.NORTH.getHorizontalIndex();
         }
 
-        if (flag1 || flag3 && !flag && !flag1 && !flag2) {
+        if (eastConnected || westConnected && !northConnected && !eastConnected && !southConnected) {
             i |= 1 << Direction.EAST.getHorizontalIndex();
         }
 
-        if (flag2 || flag && !flag1 && !flag2 && !flag3) {
+        if (southConnected || northConnected && !eastConnected && !southConnected && !westConnected) {
             i |= 1 << Direction.SOUTH.getHorizontalIndex();
         }
 
-        if (flag3 || flag1 && !flag && !flag2 && !flag3) {
+        if (westConnected || eastConnected && !northConnected && !southConnected && !westConnected) {
             i |= 1 << Direction.WEST.getHorizontalIndex();
         }
 
@@ -128,15 +128,15 @@ public class RedstoneWire extends Block {
 
     @Override
     public BlockState getStateForPlacement(BlockItemUseContext blockItemUseContext) {
-        BlockGetter BlockGetter = blockItemUseContext.getWorld();
+        BlockGetter world = blockItemUseContext.getWorld();
         BlockPos blockPos = blockItemUseContext.getPos();
         // Each side is computed on its own from the world around the placement position, and power
         // is left at the default 0.
         return this.getDefaultState()
-                .with(RedstoneWire.west, this.getSide(BlockGetter, blockPos, Direction.WEST))
-                .with(RedstoneWire.east, this.getSide(BlockGetter, blockPos, Direction.EAST))
-                .with(RedstoneWire.north, this.getSide(BlockGetter, blockPos, Direction.NORTH))
-                .with(RedstoneWire.south, this.getSide(BlockGetter, blockPos, Direction.SOUTH));
+                .with(RedstoneWire.west, this.getSide(world, blockPos, Direction.WEST))
+                .with(RedstoneWire.east, this.getSide(world, blockPos, Direction.EAST))
+                .with(RedstoneWire.north, this.getSide(world, blockPos, Direction.NORTH))
+                .with(RedstoneWire.south, this.getSide(world, blockPos, Direction.SOUTH));
     }
 
     @Override
@@ -169,24 +169,24 @@ public class RedstoneWire extends Block {
                 // one step out and one up.
                 if (con != RedstoneSide.NONE && iworld.getBlockState(mutablePooled.set(blockPos).move(dir)).getBlock() != this) {
                     mutablePooled.move(Direction.DOWN);
-                    BlockState blockstate = iworld.getBlockState(mutablePooled);
+                    BlockState lowerState = iworld.getBlockState(mutablePooled);
                     // Observers are skipped. Any other block is given updateShape as if its
                     // neighbour on the opposite side had changed, and its old and new states are
                     // passed to updateDiagonalNeighbors.
-                    if (blockstate.getBlock() != Blocks.OBSERVER) {
-                        BlockPos blockposSide = mutablePooled.offset(dir.getOpposite());
-                        BlockState blockstate1 = blockstate.updateShape(dir.getOpposite(), iworld.getBlockState(blockposSide), iworld, mutablePooled, blockposSide);
-                        updateDiagonalNeighbors(blockstate, blockstate1, iworld, mutablePooled, flags);
+                    if (lowerState.getBlock() != Blocks.OBSERVER) {
+                        BlockPos lowerFacingPos = mutablePooled.offset(dir.getOpposite());
+                        BlockState lowerNewState = lowerState.updateShape(dir.getOpposite(), iworld.getBlockState(lowerFacingPos), iworld, mutablePooled, lowerFacingPos);
+                        updateDiagonalNeighbors(lowerState, lowerNewState, iworld, mutablePooled, flags);
                     }
 
                     // Reset to the start before moving, because the downward move above left the
                     // position one level low.
                     mutablePooled.set(blockPos).move(dir).move(Direction.UP);
-                    BlockState blockstate2 = iworld.getBlockState(mutablePooled);
-                    if (blockstate2.getBlock() != Blocks.OBSERVER) {
-                        BlockPos blockposSide1 = mutablePooled.offset(dir.getOpposite());
-                        BlockState blockstate3 = blockstate2.updateShape(dir.getOpposite(), iworld.getBlockState(blockposSide1), iworld, mutablePooled, blockposSide1);
-                        updateDiagonalNeighbors(blockstate2, blockstate3, iworld, mutablePooled, flags);
+                    BlockState upperState = iworld.getBlockState(mutablePooled);
+                    if (upperState.getBlock() != Blocks.OBSERVER) {
+                        BlockPos upperFacingPos = mutablePooled.offset(dir.getOpposite());
+                        BlockState upperNewState = upperState.updateShape(dir.getOpposite(), iworld.getBlockState(upperFacingPos), iworld, mutablePooled, upperFacingPos);
+                        updateDiagonalNeighbors(upperState, upperNewState, iworld, mutablePooled, flags);
                     }
                 }
             }
@@ -199,14 +199,14 @@ public class RedstoneWire extends Block {
      * SIDE. Failing that, the side is NONE only when the neighbour cannot connect in this
      * direction and is either solid or lacks wire beneath it; every other case is SIDE.
      */
-    private RedstoneSide getSide(BlockGetter iblockreader, BlockPos currentBlockPos, Direction offsetBlock) {
-        BlockPos blockpos = currentBlockPos.offset(offsetBlock);
-        BlockState blockstate1 = iblockreader.getBlockState(blockpos);
-        BlockState blockAbove = iblockreader.getBlockState(currentBlockPos.up());
+    private RedstoneSide getSide(BlockGetter world, BlockPos currentBlockPos, Direction side) {
+        BlockPos sidePos = currentBlockPos.offset(side);
+        BlockState sideState = world.getBlockState(sidePos);
+        BlockState blockAbove = world.getBlockState(currentBlockPos.up());
         if (!blockAbove.isSolid()) {
-            boolean aboveSolid = iblockreader.getBlockState(blockpos).isTopSolid() || iblockreader.getBlockState(blockpos).getBlock() == Blocks.GLOWSTONE;
-            if (aboveSolid && isConnectable(iblockreader.getBlockState(blockpos.up()))) {
-                if (blockstate1.isNormalCube()) {
+            boolean sideTopSolid = world.getBlockState(sidePos).isTopSolid() || world.getBlockState(sidePos).getBlock() == Blocks.GLOWSTONE;
+            if (sideTopSolid && isConnectable(world.getBlockState(sidePos.up()))) {
+                if (sideState.isNormalCube()) {
                     return RedstoneSide.UP;
                 }
 
@@ -216,7 +216,7 @@ public class RedstoneWire extends Block {
 
         // Example: a non-solid neighbour that cannot connect but has wire one level below gives
         // SIDE, the downward step; a solid neighbour that cannot connect gives NONE.
-        if (!canConnectTo(iblockreader.getBlockState(blockpos), offsetBlock) && (blockstate1.isSolid() || !isConnectable(iblockreader.getBlockState(blockpos.down())))) {
+        if (!canConnectTo(world.getBlockState(sidePos), side) && (sideState.isSolid() || !isConnectable(world.getBlockState(sidePos.down())))) {
             return RedstoneSide.NONE;
         }
         return RedstoneSide.SIDE;
@@ -254,74 +254,74 @@ public class RedstoneWire extends Block {
     }
 
     /**
-     * Returns the state with recomputed power. The result is the direct input k, read with wires
+     * Returns the state with recomputed power. The result is the direct input, read with wires
      * muted, or one less than the strongest neighbouring wire, whichever is higher; when no
      * neighbour beats the stored level, that level simply drops by one. The only caller passes one
      * position as both blockPos and currentBlockPos.
      */
     private BlockState calculatePower(World world, BlockPos blockPos, BlockPos currentBlockPos, BlockState blockState) {
-        BlockState blockstate = blockState;
-        int i = blockState.get(power);
-        int j = 0;
+        BlockState oldState = blockState;
+        int oldPower = blockState.get(power);
+        int newPower = 0;
         // Starts from the wire's own stored level; when the position no longer holds this block,
         // as during breakBlock, it stays 0.
-        j = this.getMaxPower(world, currentBlockPos, j);
+        newPower = this.getMaxPower(world, currentBlockPos, newPower);
         // Wires provide no power while the input strength from other sources is read
         this.power_enabled = false;
-        int k = world.getRedstonePower(blockPos);
+        int inputPower = world.getRedstonePower(blockPos);
         this.power_enabled = true;
 
         // Direct input at least as high as the stored level replaces it.
-        if (k > 0 && k > j - 1) {
-            j = k;
+        if (inputPower > 0 && inputPower > newPower - 1) {
+            newPower = inputPower;
         }
 
-        int l = 0;
+        int wirePower = 0;
 
         for (Direction dir : Direction.Plane.HORIZONTAL) {
             BlockPos blockPosSide = blockPos.offset(dir);
             // True when the side position differs horizontally from currentBlockPos; because both
             // arguments are the same position in the only call, it holds for every side, so each
-            // adjacent wire's level feeds l.
-            boolean flag = blockPosSide.getX() != currentBlockPos.getX() || blockPosSide.getZ() != currentBlockPos.getZ();
-            if (flag) {
-                l = this.getMaxPower(world, blockPosSide, l);
+            // adjacent wire's level feeds wirePower.
+            boolean otherColumn = blockPosSide.getX() != currentBlockPos.getX() || blockPosSide.getZ() != currentBlockPos.getZ();
+            if (otherColumn) {
+                wirePower = this.getMaxPower(world, blockPosSide, wirePower);
             }
 
             // A solid side block, with nothing solid above this wire, lets power come from wire on
             // top of that side block; a non-solid side lets power come from wire one level below
             // it.
             if (world.getBlockState(blockPosSide).isSolid() && !world.getBlockState(blockPos.up()).isSolid()) {
-                if (flag && blockPos.getY() >= currentBlockPos.getY()) {
-                    l = this.getMaxPower(world, blockPosSide.up(), l);
+                if (otherColumn && blockPos.getY() >= currentBlockPos.getY()) {
+                    wirePower = this.getMaxPower(world, blockPosSide.up(), wirePower);
                 }
-            } else if (!world.getBlockState(blockPosSide).isSolid() && flag && blockPos.getY() <= currentBlockPos.getY()) {
-                l = this.getMaxPower(world, blockPosSide.down(), l);
+            } else if (!world.getBlockState(blockPosSide).isSolid() && otherColumn && blockPos.getY() <= currentBlockPos.getY()) {
+                wirePower = this.getMaxPower(world, blockPosSide.down(), wirePower);
             }
         }
 
         // Example: stored 0, no direct input, strongest neighbour 15 gives 14. Stored 10 with the
         // strongest neighbour at 9 gives 9, so a level that no longer has a stronger neighbour
         // decays by one on each recalculation.
-        if (l > j) {
-            j = l - 1;
-        } else if (j > 0) {
-            --j;
+        if (wirePower > newPower) {
+            newPower = wirePower - 1;
+        } else if (newPower > 0) {
+            --newPower;
         } else {
-            j = 0;
+            newPower = 0;
         }
 
         // Repeated after the decay step so that direct input at least as high as the final value
         // overrides it, and a source touching the wire holds it at the source's level.
-        if (k > j - 1) {
-            j = k;
+        if (inputPower > newPower - 1) {
+            newPower = inputPower;
         }
 
-        if (i != j) {
-            blockState = blockState.with(RedstoneWire.power, j);
+        if (oldPower != newPower) {
+            blockState = blockState.with(RedstoneWire.power, newPower);
             // Writes only if the world still holds the state this call started from; during
             // breakBlock it holds another block, so only the queue changes.
-            if (world.getBlockState(blockPos) == blockstate) {
+            if (world.getBlockState(blockPos) == oldState) {
                 world.setBlockState(blockPos, blockState, 2);
             }
 
@@ -354,13 +354,13 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void onBlockAdded(BlockState oldBlockState, World newWorld, BlockPos oldBlockPos, BlockState newBlockState) {
+    public void onBlockAdded(BlockState state, World newWorld, BlockPos oldBlockPos, BlockState oldState) {
         // Runs only when isRemote is false and the two states belong to different blocks, so a
         // state change within the wire block does nothing here.
-        if (newBlockState.getBlock() != oldBlockState.getBlock() && !newWorld.isRemote) {
+        if (oldState.getBlock() != state.getBlock() && !newWorld.isRemote) {
             // Power is computed before the notifications below, so the neighbours they reach read
             // the new level.
-            this.updateSurroundingWires(newWorld, oldBlockPos, oldBlockState);
+            this.updateSurroundingWires(newWorld, oldBlockPos, state);
 
             for (Direction dirY : Direction.Plane.VERTICAL) {
                 newWorld.notifyNeighborsOfStateChange(oldBlockPos.offset(dirY), this);
@@ -384,11 +384,11 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public void breakBlock(BlockState oldBlockState, World newWorld, BlockPos oldBlockPos, BlockState newBlockState, boolean es) {
-        // Runs only when es is false and the block type really changes; super runs first, then,
+    public void breakBlock(BlockState oldBlockState, World newWorld, BlockPos oldBlockPos, BlockState newBlockState, boolean isMoving) {
+        // Runs only when isMoving is false and the block type really changes; super runs first, then,
         // when isRemote is false, the area around the removed wire is notified and recalculated.
-        if (!es && oldBlockState.getBlock() != newBlockState.getBlock()) {
-            super.breakBlock(oldBlockState, newWorld, oldBlockPos, newBlockState, es);
+        if (!isMoving && oldBlockState.getBlock() != newBlockState.getBlock()) {
+            super.breakBlock(oldBlockState, newWorld, oldBlockPos, newBlockState, isMoving);
             if (!newWorld.isRemote) {
                 for (Direction dirY2 : Direction.values()) {
                     newWorld.notifyNeighborsOfStateChange(oldBlockPos.offset(dirY2), this);
@@ -449,14 +449,14 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public int getStrongPower(BlockState blockState, BlockGetter BlockGetter, BlockPos blockPos, Direction currentBlockPos) {
+    public int getStrongPower(BlockState blockState, BlockGetter world, BlockPos blockPos, Direction side) {
         if (!this.power_enabled) {
             return 0;
         } else {
             int i = blockState.get(power);
             if (i == 0) {
                 return 0;
-            } else if (currentBlockPos == Direction.UP) {
+            } else if (side == Direction.UP) {
                 return i;
             } else {
                 // Collects the horizontal sides that isPowerSource marks as connected. A wire with
@@ -467,14 +467,14 @@ public class RedstoneWire extends Block {
                 EnumSet<Direction> enumset = EnumSet.noneOf(Direction.class);
 
                 for (Direction direction1 : Direction.Plane.HORIZONTAL) {
-                    if (isPowerSource(BlockGetter, blockPos, direction1)) {
+                    if (isPowerSource(world, blockPos, direction1)) {
                         enumset.add(direction1);
                     }
                 }
 
-                if (currentBlockPos.getAxis().isHorizontal() && enumset.isEmpty()) {
+                if (side.getAxis().isHorizontal() && enumset.isEmpty()) {
                     return i;
-                } else if (enumset.contains(currentBlockPos) && !enumset.contains(currentBlockPos.rotateY()) && !enumset.contains(currentBlockPos.rotateYCCW())) {
+                } else if (enumset.contains(side) && !enumset.contains(side.rotateY()) && !enumset.contains(side.rotateYCCW())) {
                     return i;
                 } else {
                     return 0;
@@ -488,31 +488,31 @@ public class RedstoneWire extends Block {
      * block connects in this direction, if it is a powered repeater whose AXIS equals this
      * direction, or if wire sits below a non-solid side block.
      */
-    private boolean isPowerSource(BlockGetter BlockGetter, BlockPos blockPos, Direction currentBlockPos) {
-        BlockPos blockPosSide = blockPos.offset(currentBlockPos);
-        BlockState BlockStateSide = BlockGetter.getBlockState(blockPosSide);
-        boolean sideSolid = BlockStateSide.isSolid();
-        boolean upSolid = BlockGetter.getBlockState(blockPos.up()).isSolid();
-        if (!upSolid && sideSolid && isConnectableAt(BlockGetter, blockPosSide.up())) {
+    private boolean isPowerSource(BlockGetter world, BlockPos blockPos, Direction side) {
+        BlockPos blockPosSide = blockPos.offset(side);
+        BlockState sideState = world.getBlockState(blockPosSide);
+        boolean sideSolid = sideState.isSolid();
+        boolean upSolid = world.getBlockState(blockPos.up()).isSolid();
+        if (!upSolid && sideSolid && isConnectableAt(world, blockPosSide.up())) {
             return true;
         }
 
-        if (canConnectTo(BlockStateSide, currentBlockPos)) {
+        if (canConnectTo(sideState, side)) {
             return true;
         }
 
-        if (BlockStateSide.getBlock() == Blocks.REPEATER && BlockStateSide.get(RedstoneDiode.POWERED) && BlockStateSide.get(RedstoneDiode.AXIS) == currentBlockPos) {
+        if (sideState.getBlock() == Blocks.REPEATER && sideState.get(RedstoneDiode.POWERED) && sideState.get(RedstoneDiode.AXIS) == side) {
             return true;
         }
 
-        if (!sideSolid && isConnectableAt(BlockGetter, blockPosSide.down())) {
+        if (!sideSolid && isConnectableAt(world, blockPosSide.down())) {
             return true;
         }
         return false;
     }
 
-    protected static boolean isConnectableAt(BlockGetter BlockGetter, BlockPos blockPos) {
-        return isConnectable(BlockGetter.getBlockState(blockPos));
+    protected static boolean isConnectableAt(BlockGetter world, BlockPos blockPos) {
+        return isConnectable(world.getBlockState(blockPos));
     }
 
     /**
@@ -521,8 +521,8 @@ public class RedstoneWire extends Block {
      * observer tests compare against null and fail, and the last branch needs a non-null
      * direction.
      */
-    protected static boolean isConnectable(BlockState BlockState) {
-        return canConnectTo(BlockState, (Direction) null);
+    protected static boolean isConnectable(BlockState state) {
+        return canConnectTo(state, null);
     }
 
     /**
@@ -530,20 +530,20 @@ public class RedstoneWire extends Block {
      * equals their FACING, and any other block only when it can provide power and a direction is
      * given.
      */
-    protected static boolean canConnectTo(BlockState BlockState, @Nullable Direction blockState) {
-        Block block = BlockState.getBlock();
+    protected static boolean canConnectTo(BlockState state, @Nullable Direction side) {
+        Block block = state.getBlock();
         if (block == Blocks.REDSTONE_WIRE || block instanceof RedstoneWire) {
             return true;
 
         } else if (block == Blocks.REPEATER) {
-            Direction direction = BlockState.get(RedstoneRepeater.AXIS);
-            return direction == blockState || direction.getOpposite() == blockState;
+            Direction direction = state.get(RedstoneRepeater.AXIS);
+            return direction == side || direction.getOpposite() == side;
 
         } else if (Blocks.OBSERVER == block) {
-            return blockState == BlockState.get(BlockObserver.FACING);
+            return side == state.get(BlockObserver.FACING);
 
         } else {
-            return BlockState.canProvidePower() && blockState != null;
+            return state.canProvidePower() && side != null;
 
         }
     }
