@@ -167,7 +167,7 @@ public class RedstoneWire2 extends Block {
 	         boolean wasPowered = blockstate.getValue(POWERED);
 	         boolean powered = false;
 	         // Looks for entities inside the wire's collision box, moved to this position.
-	         List<? extends Entity> list = worldIn.getEntities((Entity)null, blockstate.getCollisionShape(worldIn, pos).bounds().move(pos));
+	         List<? extends Entity> list = worldIn.getEntities(null, blockstate.getCollisionShape(worldIn, pos).bounds().move(pos));
 	         if (!list.isEmpty()) {
 	        	 for(Entity entity : list) {
 	        		 if (!entity.isSpectator()) {

@@ -208,7 +208,7 @@ public class RedstoneWire3 extends Block {
 			// already set side goes to the else branch.
 			Direction direction = Direction.getRandom(random);
 			BlockPos blockPos = pos.up();
-			if (direction.getAxis().isHorizontal() && !(Boolean) state.get(getSideProperty(direction))) {
+			if (direction.getAxis().isHorizontal() && !state.get(getSideProperty(direction))) {
 				if (this.hasRoomForWire(world, pos)) {
 					BlockPos blockPos2 = pos.offset(direction);
 					BlockState blockState2 = world.getBlockState(blockPos2);
@@ -221,8 +221,8 @@ public class RedstoneWire3 extends Block {
 					if (blockState2.isAir()) {
 						Direction direction2 = direction.rotateCounterclockwise();
 						Direction direction3 = direction.rotateClockwise();
-						boolean bl = (Boolean) state.get(getSideProperty(direction2));
-						boolean bl2 = (Boolean) state.get(getSideProperty(direction3));
+						boolean bl = state.get(getSideProperty(direction2));
+						boolean bl2 = state.get(getSideProperty(direction3));
 						BlockPos adjPos = blockPos2.offset(direction2);
 						BlockPos adjPos2 = blockPos2.offset(direction3);
 						Direction directionOpo = direction.getOpposite();
@@ -306,7 +306,7 @@ public class RedstoneWire3 extends Block {
 		for (Direction direction : Direction.Plane.HORIZONTAL) {
 			if (random.nextBoolean()) {
 				BooleanProperty property = getSideProperty(direction);
-				if ((Boolean) oldState.get(property)) {
+				if (oldState.get(property)) {
 					newState = newState.with(property, true);
 				}
 			}
@@ -319,8 +319,8 @@ public class RedstoneWire3 extends Block {
 	 * The up face is ignored, so a copy clinging only upward does not count as connected here.
 	 */
 	private boolean hasHorizontalConnection(BlockState state) {
-		return (Boolean) state.get(east) || (Boolean) state.get(south)
-			|| (Boolean) state.get(west) || (Boolean) state.get(north);
+		return state.get(east) || state.get(south)
+			|| state.get(west) || state.get(north);
 	}
 
 	/**
@@ -328,8 +328,6 @@ public class RedstoneWire3 extends Block {
 	 * the fifth copy found, so at most three other copies may be nearby.
 	 */
 	private boolean hasRoomForWire(IBlockReader world, BlockPos pos) {
-		int i = 4;
-
 		Iterable<BlockPos.MutableBlockPos> iterable = BlockPos.MutableBlockPos.getAllInBoxMutable(pos.getX() - 4, pos.getY() - 1, pos.getZ() - 4, pos.getX() + 4, pos.getY() + 1, pos.getZ() + 4);
 		int j = 5;
 
@@ -369,7 +367,7 @@ public class RedstoneWire3 extends Block {
 		for (Direction direction : context.getNearestLookingDirections()) {
 			if (direction != Direction.DOWN) {
 				BooleanProperty property = getSideProperty(direction);
-				boolean connected = useExistingState && (Boolean) blockState.get(property);
+				boolean connected = useExistingState && blockState.get(property);
 				if (!connected && this.canConnectSide(context.getWorld(), context.getPos(), direction)) {
 					return newState.with(property, true);
 				}
