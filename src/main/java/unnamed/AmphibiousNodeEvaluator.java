@@ -66,77 +66,76 @@ public class AmphibiousNodeEvaluator extends WalkNodeEvaluator {
     public int getNeighbors(Node[] nodes, Node node, Node target, float maxDistance) {
         // i counts the entries written to nodes, which must have room for ten.
         int i = 0;
-        int j = 1;
         BlockPos blockpos = new BlockPos(node.x, node.y, node.z);
         // Every candidate's floor height is compared with this value, so climbs of more than 1.125
         // blocks are rejected.
         double feetY = this.getFeetY(blockpos);
-        Node PathPoint = this.getNodeAt(node.x, node.y, node.z + 1, 1, feetY);
-        Node PathPoint1 = this.getNodeAt(node.x - 1, node.y, node.z, 1, feetY);
-        Node PathPoint2 = this.getNodeAt(node.x + 1, node.y, node.z, 1, feetY);
-        Node PathPoint3 = this.getNodeAt(node.x, node.y, node.z - 1, 1, feetY);
+        Node southNode = this.getNodeAt(node.x, node.y, node.z + 1, 1, feetY);
+        Node westNode = this.getNodeAt(node.x - 1, node.y, node.z, 1, feetY);
+        Node eastNode = this.getNodeAt(node.x + 1, node.y, node.z, 1, feetY);
+        Node northNode = this.getNodeAt(node.x, node.y, node.z - 1, 1, feetY);
         // Straight up gets jump size 0, so it cannot climb a further block; the other five
         // candidates may each try one block higher.
-        Node PathPoint4 = this.getNodeAt(node.x, node.y + 1, node.z, 0, feetY);
-        Node PathPoint5 = this.getNodeAt(node.x, node.y - 1, node.z, 1, feetY);
+        Node upNode = this.getNodeAt(node.x, node.y + 1, node.z, 0, feetY);
+        Node downNode = this.getNodeAt(node.x, node.y - 1, node.z, 1, feetY);
 
         // A candidate is kept only if it exists, is not closed, and lies within maxDistance of the
         // target.
-        if (PathPoint != null && !PathPoint.closed && PathPoint.distanceTo(target) < maxDistance) {
-            nodes[i++] = PathPoint;
+        if (southNode != null && !southNode.closed && southNode.distanceTo(target) < maxDistance) {
+            nodes[i++] = southNode;
         }
 
-        if (PathPoint1 != null && !PathPoint1.closed && PathPoint1.distanceTo(target) < maxDistance) {
-            nodes[i++] = PathPoint1;
+        if (westNode != null && !westNode.closed && westNode.distanceTo(target) < maxDistance) {
+            nodes[i++] = westNode;
         }
 
-        if (PathPoint2 != null && !PathPoint2.closed && PathPoint2.distanceTo(target) < maxDistance) {
-            nodes[i++] = PathPoint2;
+        if (eastNode != null && !eastNode.closed && eastNode.distanceTo(target) < maxDistance) {
+            nodes[i++] = eastNode;
         }
 
-        if (PathPoint3 != null && !PathPoint3.closed && PathPoint3.distanceTo(target) < maxDistance) {
-            nodes[i++] = PathPoint3;
+        if (northNode != null && !northNode.closed && northNode.distanceTo(target) < maxDistance) {
+            nodes[i++] = northNode;
         }
 
-        if (PathPoint4 != null && !PathPoint4.closed && PathPoint4.distanceTo(target) < maxDistance) {
-            nodes[i++] = PathPoint4;
+        if (upNode != null && !upNode.closed && upNode.distanceTo(target) < maxDistance) {
+            nodes[i++] = upNode;
         }
 
-        if (PathPoint5 != null && !PathPoint5.closed && PathPoint5.distanceTo(target) < maxDistance) {
-            nodes[i++] = PathPoint5;
+        if (downNode != null && !downNode.closed && downNode.distanceTo(target) < maxDistance) {
+            nodes[i++] = downNode;
         }
 
         // A side counts as free when it has no node, is open, or has a nonzero malus; a diagonal
         // is tried only when both cardinal sides it passes between are free.
-        boolean northFree = PathPoint3 == null || PathPoint3.type == PathType.OPEN || PathPoint3.costMalus != 0.0F;
-        boolean southFree = PathPoint == null || PathPoint.type == PathType.OPEN || PathPoint.costMalus != 0.0F;
-        boolean eastFree = PathPoint2 == null || PathPoint2.type == PathType.OPEN || PathPoint2.costMalus != 0.0F;
-        boolean westFree = PathPoint1 == null || PathPoint1.type == PathType.OPEN || PathPoint1.costMalus != 0.0F;
+        boolean northFree = northNode == null || northNode.type == PathType.OPEN || northNode.costMalus != 0.0F;
+        boolean southFree = southNode == null || southNode.type == PathType.OPEN || southNode.costMalus != 0.0F;
+        boolean eastFree = eastNode == null || eastNode.type == PathType.OPEN || eastNode.costMalus != 0.0F;
+        boolean westFree = westNode == null || westNode.type == PathType.OPEN || westNode.costMalus != 0.0F;
         if (northFree && westFree) {
-            Node PathPoint6 = this.getNodeAt(node.x - 1, node.y, node.z - 1, 1, feetY);
-            if (PathPoint6 != null && !PathPoint6.closed && PathPoint6.distanceTo(target) < maxDistance) {
-                nodes[i++] = PathPoint6;
+            Node northWestNode = this.getNodeAt(node.x - 1, node.y, node.z - 1, 1, feetY);
+            if (northWestNode != null && !northWestNode.closed && northWestNode.distanceTo(target) < maxDistance) {
+                nodes[i++] = northWestNode;
             }
         }
 
         if (northFree && eastFree) {
-            Node PathPoint7 = this.getNodeAt(node.x + 1, node.y, node.z - 1, 1, feetY);
-            if (PathPoint7 != null && !PathPoint7.closed && PathPoint7.distanceTo(target) < maxDistance) {
-                nodes[i++] = PathPoint7;
+            Node northEastNode = this.getNodeAt(node.x + 1, node.y, node.z - 1, 1, feetY);
+            if (northEastNode != null && !northEastNode.closed && northEastNode.distanceTo(target) < maxDistance) {
+                nodes[i++] = northEastNode;
             }
         }
 
         if (southFree && westFree) {
-            Node PathPoint8 = this.getNodeAt(node.x - 1, node.y, node.z + 1, 1, feetY);
-            if (PathPoint8 != null && !PathPoint8.closed && PathPoint8.distanceTo(target) < maxDistance) {
-                nodes[i++] = PathPoint8;
+            Node southWestNode = this.getNodeAt(node.x - 1, node.y, node.z + 1, 1, feetY);
+            if (southWestNode != null && !southWestNode.closed && southWestNode.distanceTo(target) < maxDistance) {
+                nodes[i++] = southWestNode;
             }
         }
 
         if (southFree && eastFree) {
-            Node PathPoint9 = this.getNodeAt(node.x + 1, node.y, node.z + 1, 1, feetY);
-            if (PathPoint9 != null && !PathPoint9.closed && PathPoint9.distanceTo(target) < maxDistance) {
-                nodes[i++] = PathPoint9;
+            Node southEastNode = this.getNodeAt(node.x + 1, node.y, node.z + 1, 1, feetY);
+            if (southEastNode != null && !southEastNode.closed && southEastNode.distanceTo(target) < maxDistance) {
+                nodes[i++] = southEastNode;
             }
         }
 
