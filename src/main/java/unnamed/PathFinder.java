@@ -59,11 +59,11 @@ public class PathFinder
     {
         this.openHeap.clear();
         this.nodeEvaluator.prepare(level, entity);
-        Node pathpoint = this.nodeEvaluator.getStart();
-        Node pathpoint1 = this.nodeEvaluator.getNodeAt(x, y, z);
-        Path pathentity = this.search(pathpoint, pathpoint1, maxDistance);
+        Node start = this.nodeEvaluator.getStart();
+        Node target = this.nodeEvaluator.getNodeAt(x, y, z);
+        Path path = this.search(start, target, maxDistance);
         this.nodeEvaluator.done();
-        return pathentity;
+        return path;
     }
 
     @Nullable
@@ -98,23 +98,23 @@ public class PathFinder
             }
 
             pathpoint1.closed = true;
-            int j = this.nodeEvaluator.getNeighbors(this.neighbors, pathpoint1, target, maxDistance);
+            int neighborCount = this.nodeEvaluator.getNeighbors(this.neighbors, pathpoint1, target, maxDistance);
 
-            for (int k = 0; k < j; ++k)
+            for (int k = 0; k < neighborCount; ++k)
             {
                 Node pathpoint2 = this.neighbors[k];
                 // The step cost is the Manhattan distance between the nodes plus the neighbour's
                 // malus, e.g. an edge diagonal with malus 1 costs 2 + 1 = 3; walkedDistance counts
                 // distance only and must stay below maxDistance.
-                float f = pathpoint1.distanceManhattan(pathpoint2);
-                pathpoint2.walkedDistance = pathpoint1.walkedDistance + f;
-                pathpoint2.costToTarget = f + pathpoint2.costMalus;
-                float f1 = pathpoint1.gCost + pathpoint2.costToTarget;
+                float stepDistance = pathpoint1.distanceManhattan(pathpoint2);
+                pathpoint2.walkedDistance = pathpoint1.walkedDistance + stepDistance;
+                pathpoint2.costToTarget = stepDistance + pathpoint2.costMalus;
+                float newGCost = pathpoint1.gCost + pathpoint2.costToTarget;
 
-                if (pathpoint2.walkedDistance < maxDistance && (!pathpoint2.isInHeap() || f1 < pathpoint2.gCost))
+                if (pathpoint2.walkedDistance < maxDistance && (!pathpoint2.isInHeap() || newGCost < pathpoint2.gCost))
                 {
                     pathpoint2.cameFrom = pathpoint1;
-                    pathpoint2.gCost = f1;
+                    pathpoint2.gCost = newGCost;
                     // The heuristic adds the malus too; a node already in the heap is reordered
                     // with its new total, while a new one gets fCost set before insertion.
                     pathpoint2.hCost = pathpoint2.distanceManhattan(target) + pathpoint2.costMalus;
@@ -139,8 +139,7 @@ public class PathFinder
         }
         else
         {
-            Path pathentity = this.reconstructPath(start, pathpoint);
-            return pathentity;
+            return this.reconstructPath(start, pathpoint);
         }
     }
 
