@@ -120,15 +120,15 @@ public class Path
     /**
      * Returns true if this path is the same as the supplied one
      */
-    public boolean isSameAs(Path entity)
+    public boolean isSameAs(Path other)
     {
         // Node counts, cursors and costs are ignored; two paths match when both arrays have equal
         // length and each pair of nodes shares x, y and z.
-        if (entity == null)
+        if (other == null)
         {
             return false;
         }
-        else if (entity.nodes.length != this.nodes.length)
+        else if (other.nodes.length != this.nodes.length)
         {
             return false;
         }
@@ -136,9 +136,9 @@ public class Path
         {
             for (int i = 0; i < this.nodes.length; ++i)
             {
-                if (this.nodes[i].x != entity.nodes[i].x ||
-                    this.nodes[i].y != entity.nodes[i].y ||
-                    this.nodes[i].z != entity.nodes[i].z)
+                if (this.nodes[i].x != other.nodes[i].x ||
+                    this.nodes[i].y != other.nodes[i].y ||
+                    this.nodes[i].z != other.nodes[i].z)
                 {
                     return false;
                 }
