@@ -93,13 +93,13 @@ public class SwimNodeEvaluator extends NodeEvaluator
     {
         Node node = null;
         PathType pathnodetype = this.getPathTypeAt(this.entity.level, x, y, z);
-        float f = this.entity.getPathfindingMalus(pathnodetype);
+        float malus = this.entity.getPathfindingMalus(pathnodetype);
 
-        if (f >= 0.0F)
+        if (malus >= 0.0F)
         {
             node = super.getOrCreateNode(x, y, z);
             node.type = pathnodetype;
-            node.costMalus = Math.max(node.costMalus, f);
+            node.costMalus = Math.max(node.costMalus, malus);
 
             // Cells with no fluid get 8 added to the malus, which makes leaving the water far
             // costlier than swimming.
