@@ -96,79 +96,79 @@ public class WalkNodeEvaluator extends NodeEvaluator {
     }
 
     @Override
-    public int getNeighbors(Node[] paths, Node center, Node middle, float distance) {
+    public int getNeighbors(Node[] neighbors, Node center, Node target, float distance) {
         int i = 0;
-        int j = 0;
-        // The cell above the centre decides climbing. If it is passable, j = ceil(max(1,
-        // maxUpStep)), so 0.6 gives 1 and 1.5 gives 2; if it is blocked, j stays 0 and no
+        int maxStepUp = 0;
+        // The cell above the centre decides climbing. If it is passable, maxStepUp = ceil(max(1,
+        // maxUpStep)), so 0.6 gives 1 and 1.5 gives 2; if it is blocked, maxStepUp stays 0 and no
         // candidate may step up.
         PathType pathnodetype = this.getPathTypeAt(this.entity, center.x, center.y + 1, center.z);
         if (this.entity.getPathfindingMalus(pathnodetype) >= 0.0F) {
-            j = Mth.ceil(Math.max(1.0F, this.entity.maxUpStep));
+            maxStepUp = Mth.ceil(Math.max(1.0F, this.entity.maxUpStep));
         }
 
         // This floor height is the reference that every candidate's floor is compared with.
         double feetY = getFloorLevel(this.level, new BlockPos(center.x, center.y, center.z));
         // The direction is the move's heading, which getNodeAt uses to find the column the mob
         // steps from.
-        Node PathPoint = this.getNodeAt(center.x, center.y, center.z + 1, j, feetY, Direction.SOUTH);
-        Node PathPoint1 = this.getNodeAt(center.x - 1, center.y, center.z, j, feetY, Direction.WEST);
-        Node PathPoint2 = this.getNodeAt(center.x + 1, center.y, center.z, j, feetY, Direction.EAST);
-        Node PathPoint3 = this.getNodeAt(center.x, center.y, center.z - 1, j, feetY, Direction.NORTH);
+        Node southNode = this.getNodeAt(center.x, center.y, center.z + 1, maxStepUp, feetY, Direction.SOUTH);
+        Node westNode = this.getNodeAt(center.x - 1, center.y, center.z, maxStepUp, feetY, Direction.WEST);
+        Node eastNode = this.getNodeAt(center.x + 1, center.y, center.z, maxStepUp, feetY, Direction.EAST);
+        Node northNode = this.getNodeAt(center.x, center.y, center.z - 1, maxStepUp, feetY, Direction.NORTH);
         // A candidate is kept only when it is present, not closed and within distance of the
-        // target; paths must have room for eight.
-        if (PathPoint != null && !PathPoint.closed && PathPoint.distanceTo(middle) < distance) {
-            paths[i++] = PathPoint;
+        // target; neighbors must have room for eight.
+        if (southNode != null && !southNode.closed && southNode.distanceTo(target) < distance) {
+            neighbors[i++] = southNode;
         }
 
-        if (PathPoint1 != null && !PathPoint1.closed && PathPoint1.distanceTo(middle) < distance) {
-            paths[i++] = PathPoint1;
+        if (westNode != null && !westNode.closed && westNode.distanceTo(target) < distance) {
+            neighbors[i++] = westNode;
         }
 
-        if (PathPoint2 != null && !PathPoint2.closed && PathPoint2.distanceTo(middle) < distance) {
-            paths[i++] = PathPoint2;
+        if (eastNode != null && !eastNode.closed && eastNode.distanceTo(target) < distance) {
+            neighbors[i++] = eastNode;
         }
 
-        if (PathPoint3 != null && !PathPoint3.closed && PathPoint3.distanceTo(middle) < distance) {
-            paths[i++] = PathPoint3;
+        if (northNode != null && !northNode.closed && northNode.distanceTo(target) < distance) {
+            neighbors[i++] = northNode;
         }
 
         // A side is free when it has no node, is open, or carries a nonzero malus; each diagonal
         // needs both of its bordering sides free.
-        boolean northFree = PathPoint3 == null || PathPoint3.type == PathType.OPEN || PathPoint3.costMalus != 0.0F;
-        boolean southFree = PathPoint == null || PathPoint.type == PathType.OPEN || PathPoint.costMalus != 0.0F;
-        boolean eastFree = PathPoint2 == null || PathPoint2.type == PathType.OPEN || PathPoint2.costMalus != 0.0F;
-        boolean westFree = PathPoint1 == null || PathPoint1.type == PathType.OPEN || PathPoint1.costMalus != 0.0F;
+        boolean northFree = northNode == null || northNode.type == PathType.OPEN || northNode.costMalus != 0.0F;
+        boolean southFree = southNode == null || southNode.type == PathType.OPEN || southNode.costMalus != 0.0F;
+        boolean eastFree = eastNode == null || eastNode.type == PathType.OPEN || eastNode.costMalus != 0.0F;
+        boolean westFree = westNode == null || westNode.type == PathType.OPEN || westNode.costMalus != 0.0F;
         if (northFree && westFree) {
             // Each diagonal passes the north or south heading of its z step.
-            Node PathPoint6 = this.getNodeAt(center.x - 1, center.y, center.z - 1, j, feetY, Direction.NORTH);
-            if (PathPoint6 != null && !PathPoint6.closed && PathPoint6.distanceTo(middle) < distance) {
-                paths[i++] = PathPoint6;
+            Node northWestNode = this.getNodeAt(center.x - 1, center.y, center.z - 1, maxStepUp, feetY, Direction.NORTH);
+            if (northWestNode != null && !northWestNode.closed && northWestNode.distanceTo(target) < distance) {
+                neighbors[i++] = northWestNode;
             }
         }
 
         if (northFree && eastFree) {
-            Node PathPoint7 = this.getNodeAt(center.x + 1, center.y, center.z - 1, j, feetY, Direction.NORTH);
-            if (PathPoint7 != null && !PathPoint7.closed && PathPoint7.distanceTo(middle) < distance) {
-                paths[i++] = PathPoint7;
+            Node northEastNode = this.getNodeAt(center.x + 1, center.y, center.z - 1, maxStepUp, feetY, Direction.NORTH);
+            if (northEastNode != null && !northEastNode.closed && northEastNode.distanceTo(target) < distance) {
+                neighbors[i++] = northEastNode;
             }
         }
 
         if (southFree && westFree) {
-            Node PathPoint8 = this.getNodeAt(center.x - 1, center.y, center.z + 1, j, feetY, Direction.SOUTH);
-            if (PathPoint8 != null && !PathPoint8.closed && PathPoint8.distanceTo(middle) < distance) {
-                paths[i++] = PathPoint8;
+            Node southWestNode = this.getNodeAt(center.x - 1, center.y, center.z + 1, maxStepUp, feetY, Direction.SOUTH);
+            if (southWestNode != null && !southWestNode.closed && southWestNode.distanceTo(target) < distance) {
+                neighbors[i++] = southWestNode;
             }
         }
 
         if (southFree && eastFree) {
-            Node PathPoint9 = this.getNodeAt(center.x + 1, center.y, center.z + 1, j, feetY, Direction.SOUTH);
-            if (PathPoint9 != null && !PathPoint9.closed && PathPoint9.distanceTo(middle) < distance) {
-                paths[i++] = PathPoint9;
+            Node southEastNode = this.getNodeAt(center.x + 1, center.y, center.z + 1, maxStepUp, feetY, Direction.SOUTH);
+            if (southEastNode != null && !southEastNode.closed && southEastNode.distanceTo(target) < distance) {
+                neighbors[i++] = southEastNode;
             }
         }
 
-        // This is the count of filled entries at the front of paths.
+        // This is the count of filled entries at the front of neighbors.
         return i;
     }
 
@@ -180,7 +180,7 @@ public class WalkNodeEvaluator extends NodeEvaluator {
      */
     @Nullable
     private Node getNodeAt(int x, int y, int z, int yMin, double prevFeetY, Direction direction) {
-        Node PathPoint = null;
+        Node node = null;
         BlockPos blockpos = new BlockPos(x, y, z);
         double feetY = getFloorLevel(this.level, blockpos);
         // A floor rise from 64 to 65 passes (difference 1), but a rise from 64 to 65.5 fails.
@@ -189,25 +189,25 @@ public class WalkNodeEvaluator extends NodeEvaluator {
         } else {
             PathType pathnodetype = this.getPathTypeAt(this.entity, x, y, z);
             float f = this.entity.getPathfindingMalus(pathnodetype);
-            double halfWidth = (double)this.entity.width / 2.0D;
+            double halfWidth = this.entity.width / 2.0D;
             // A negative malus means no node for this cell, which leaves the step-up attempt below
             // as the only way forward.
             if (f >= 0.0F) {
-                PathPoint = this.getOrCreateNode(x, y, z);
-                PathPoint.type = pathnodetype;
-                PathPoint.costMalus = Math.max(PathPoint.costMalus, f);
+                node = this.getOrCreateNode(x, y, z);
+                node.type = pathnodetype;
+                node.costMalus = Math.max(node.costMalus, f);
             }
 
             // Walkable cells need no step-up, water or fall handling.
             if (pathnodetype == PathType.WALKABLE) {
-                return PathPoint;
+                return node;
             } else {
-                if (PathPoint == null && yMin > 0 && pathnodetype != PathType.FENCE && pathnodetype != PathType.TRAPDOOR) {
-                    PathPoint = this.getNodeAt(x, y + 1, z, yMin - 1, prevFeetY, direction);
+                if (node == null && yMin > 0 && pathnodetype != PathType.FENCE && pathnodetype != PathType.TRAPDOOR) {
+                    node = this.getNodeAt(x, y + 1, z, yMin - 1, prevFeetY, direction);
                     // Narrow entities stepping up must have room above the block they come from.
-                    if (PathPoint != null && (PathPoint.type == PathType.OPEN || PathPoint.type == PathType.WALKABLE) && this.entity.width < 1.0F) {
-                        double centerX = (double)(x - direction.getStepX()) + 0.5D;
-                        double centerZ = (double)(z - direction.getStepZ()) + 0.5D;
+                    if (node != null && (node.type == PathType.OPEN || node.type == PathType.WALKABLE) && this.entity.width < 1.0F) {
+                        double centerX = x - direction.getStepX() + 0.5D;
+                        double centerZ = z - direction.getStepZ() + 0.5D;
                         // The box top is the mob's height above the top of the block being
                         // climbed. Climbing a full block at y 64 with height 1.8 checks from
                         // 64.001 to 65 + 1.8 - 0.002 = 66.798.
@@ -215,7 +215,7 @@ public class WalkNodeEvaluator extends NodeEvaluator {
                         if (!this.entity.level.noCollision(null, axisalignedbb)) {
                             // A collision cancels the step-up even though the higher cell was
                             // acceptable.
-                            PathPoint = null;
+                            node = null;
                         }
                     }
                 }
@@ -225,19 +225,19 @@ public class WalkNodeEvaluator extends NodeEvaluator {
                 if (pathnodetype == PathType.WATER && !this.canSwim()) {
                     // Water with no water below it is returned as it is.
                     if (this.getPathTypeAt(this.entity, x, y - 1, z) != PathType.WATER) {
-                        return PathPoint;
+                        return node;
                     }
 
                     while(y > 0) {
                         --y;
                         pathnodetype = this.getPathTypeAt(this.entity, x, y, z);
                         if (pathnodetype != PathType.WATER) {
-                            return PathPoint;
+                            return node;
                         }
 
-                        PathPoint = this.getOrCreateNode(x, y, z);
-                        PathPoint.type = pathnodetype;
-                        PathPoint.costMalus = Math.max(PathPoint.costMalus, this.entity.getPathfindingMalus(pathnodetype));
+                        node = this.getOrCreateNode(x, y, z);
+                        node.type = pathnodetype;
+                        node.costMalus = Math.max(node.costMalus, this.entity.getPathfindingMalus(pathnodetype));
                     }
                 }
 
@@ -254,10 +254,10 @@ public class WalkNodeEvaluator extends NodeEvaluator {
                     if (this.entity.width >= 1.0F) {
                         PathType pathnodetype1 = this.getPathTypeAt(this.entity, x, y - 1, z);
                         if (pathnodetype1 == PathType.BLOCKED) {
-                            PathPoint = this.getOrCreateNode(x, y, z);
-                            PathPoint.type = PathType.WALKABLE;
-                            PathPoint.costMalus = Math.max(PathPoint.costMalus, f);
-                            return PathPoint;
+                            node = this.getOrCreateNode(x, y, z);
+                            node.type = PathType.WALKABLE;
+                            node.costMalus = Math.max(node.costMalus, f);
+                            return node;
                         }
                     }
 
@@ -276,9 +276,9 @@ public class WalkNodeEvaluator extends NodeEvaluator {
                         pathnodetype = this.getPathTypeAt(this.entity, x, y, z);
                         f = this.entity.getPathfindingMalus(pathnodetype);
                         if (pathnodetype != PathType.OPEN && f >= 0.0F) {
-                            PathPoint = this.getOrCreateNode(x, y, z);
-                            PathPoint.type = pathnodetype;
-                            PathPoint.costMalus = Math.max(PathPoint.costMalus, f);
+                            node = this.getOrCreateNode(x, y, z);
+                            node.type = pathnodetype;
+                            node.costMalus = Math.max(node.costMalus, f);
                             break;
                         }
 
@@ -292,7 +292,7 @@ public class WalkNodeEvaluator extends NodeEvaluator {
 
                 // If y reaches 0 while the cells are still open, the node made before the drop, if
                 // any, is returned.
-                return PathPoint;
+                return node;
             }
         }
     }
@@ -318,7 +318,6 @@ public class WalkNodeEvaluator extends NodeEvaluator {
         // This value is overwritten by the call below, and is only what that call returns when a
         // dimension is 0.
         PathType pathnodetype = PathType.BLOCKED;
-        double halfWidth = (double)mob.width / 2.0D;
         // The entity's own block, used by the rail rule.
         BlockPos blockpos = new BlockPos(mob);
         pathnodetype = this.getPathType(blockGetter, x, y, z, width, height, length, canPassDoors, canOpenDoors, enumset, pathnodetype, blockpos);
