@@ -157,17 +157,17 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
 
         // Each flag is true when the face neighbour on that side is missing or carries a non-zero
         // malus; a walkable node always has at least 1 added to its malus, so it sets its flag.
-        boolean flag = pathpoint3 == null || pathpoint3.costMalus != 0.0F;
-        boolean flag1 = pathpoint == null || pathpoint.costMalus != 0.0F;
-        boolean flag2 = pathpoint2 == null || pathpoint2.costMalus != 0.0F;
-        boolean flag3 = pathpoint1 == null || pathpoint1.costMalus != 0.0F;
-        boolean flag4 = pathpoint4 == null || pathpoint4.costMalus != 0.0F;
-        boolean flag5 = pathpoint5 == null || pathpoint5.costMalus != 0.0F;
+        boolean northFree = pathpoint3 == null || pathpoint3.costMalus != 0.0F;
+        boolean southFree = pathpoint == null || pathpoint.costMalus != 0.0F;
+        boolean eastFree = pathpoint2 == null || pathpoint2.costMalus != 0.0F;
+        boolean westFree = pathpoint1 == null || pathpoint1.costMalus != 0.0F;
+        boolean upFree = pathpoint4 == null || pathpoint4.costMalus != 0.0F;
+        boolean downFree = pathpoint5 == null || pathpoint5.costMalus != 0.0F;
 
         // An edge diagonal is tried only when the flags of both face neighbours it lies between
         // are set, e.g. x-1,z-1 needs the z-1 and x-1 flags; if either of those neighbours is a
         // node with zero malus, the diagonal is skipped.
-        if (flag && flag3)
+        if (northFree && westFree)
         {
             Node pathpoint6 = this.getOrCreateNode(node.x - 1, node.y, node.z - 1);
 
@@ -177,7 +177,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag && flag2)
+        if (northFree && eastFree)
         {
             Node pathpoint7 = this.getOrCreateNode(node.x + 1, node.y, node.z - 1);
 
@@ -187,7 +187,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag1 && flag3)
+        if (southFree && westFree)
         {
             Node pathpoint8 = this.getOrCreateNode(node.x - 1, node.y, node.z + 1);
 
@@ -197,7 +197,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag1 && flag2)
+        if (southFree && eastFree)
         {
             Node pathpoint9 = this.getOrCreateNode(node.x + 1, node.y, node.z + 1);
 
@@ -209,7 +209,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
 
         // The same rule pairs a horizontal face flag with the up flag here and with the down flag
         // further on, giving the eight vertical diagonals.
-        if (flag && flag4)
+        if (northFree && upFree)
         {
             Node pathpoint10 = this.getOrCreateNode(node.x, node.y + 1, node.z - 1);
 
@@ -219,7 +219,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag1 && flag4)
+        if (southFree && upFree)
         {
             Node pathpoint11 = this.getOrCreateNode(node.x, node.y + 1, node.z + 1);
 
@@ -229,7 +229,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag2 && flag4)
+        if (eastFree && upFree)
         {
             Node pathpoint12 = this.getOrCreateNode(node.x + 1, node.y + 1, node.z);
 
@@ -239,7 +239,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag3 && flag4)
+        if (westFree && upFree)
         {
             Node pathpoint13 = this.getOrCreateNode(node.x - 1, node.y + 1, node.z);
 
@@ -249,7 +249,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag && flag5)
+        if (northFree && downFree)
         {
             Node pathpoint14 = this.getOrCreateNode(node.x, node.y - 1, node.z - 1);
 
@@ -259,7 +259,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag1 && flag5)
+        if (southFree && downFree)
         {
             Node pathpoint15 = this.getOrCreateNode(node.x, node.y - 1, node.z + 1);
 
@@ -269,7 +269,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag2 && flag5)
+        if (eastFree && downFree)
         {
             Node pathpoint16 = this.getOrCreateNode(node.x + 1, node.y - 1, node.z);
 
@@ -279,7 +279,7 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
             }
         }
 
-        if (flag3 && flag5)
+        if (westFree && downFree)
         {
             Node pathpoint17 = this.getOrCreateNode(node.x - 1, node.y - 1, node.z);
 
