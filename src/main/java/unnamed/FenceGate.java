@@ -59,16 +59,16 @@ public class FenceGate extends FenceBlock {
 		// && binds before ||, so poleFace is a thick pole face, or a middle pole face on a trap
 		// door.
 		boolean poleFace = sideShape == PushReaction.MIDDLE_POLE_THICK || sideShape == PushReaction.MIDDLE_POLE && block instanceof BlockTrapDoor;
-		// A solid face links only when the block is not in isFenceConnectable; pole faces link
+		// A solid face links only when the block is not in isExcludedFromConnection; pole faces link
 		// regardless.
-		return !isFenceConnectable(block) && sideShape == PushReaction.SOLID || poleFace;
+		return !isExcludedFromConnection(block) && sideShape == PushReaction.SOLID || poleFace;
 	}
 
 	/**
 	 * Blocks listed here, plus those Block.isExceptionForConnection accepts, are refused as
 	 * solid-face links by canConnectTo.
 	 */
-	public static boolean isFenceConnectable(Block block) {
+	public static boolean isExcludedFromConnection(Block block) {
 		return Block.isExceptionForConnection(block) || block == Blocks.FENCE_CONNECTABLE_1 || block == Blocks.FENCE_CONNECTABLE_2 ||
 			block == Blocks.FENCE_CONNECTABLE_3 || block == Blocks.FENCE_CONNECTABLE_4 ||
 			block == Blocks.FENCE_CONNECTABLE_5 || block == Blocks.FENCE_CONNECTABLE_6 ||

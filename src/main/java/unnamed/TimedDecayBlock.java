@@ -58,12 +58,12 @@ public class TimedDecayBlock extends AbstractBaseBlock {
 	public void randomTick(BlockState state, World world, BlockPos pos, Random random) {
 		// The threshold drops as opacity rises: with opacity 1, block light above 10 melts it.
 		if (world.getLightFor(LightType.BLOCK, pos)>11-state.getOpacity(world, pos)) {
-			this.explode(state, world, pos);
+			this.melt(state, world, pos);
 		}
 	}
 	
 	// Turns the block into water, or removes it where water cannot exist
-	protected void explode(BlockState state, World world, BlockPos pos) {
+	protected void melt(BlockState state, World world, BlockPos pos) {
 		if(world.dimension.doesWaterVaporize()) {
 			world.removeBlock(pos);
 			return;
