@@ -6,7 +6,6 @@ package unnamed;
 
 public class TallPlantBlock extends DoublePlantBlock
 {
-	public static final EnumProperty<DoubleBlockHalf> HALF2 = DoublePlantBlock.HALF;
 	private final Block baseBlock;
 	
 	public TallPlantBlock(Block baseBlock, Block.Properties properties)
@@ -41,7 +40,7 @@ public class TallPlantBlock extends DoublePlantBlock
 	{
 		// Only the lower half of TALL_GRASS rolls a 1-in-8 chance for wheat seeds, and everything
 		// else drops nothing here.
-		if (state.getValue(HALF2) == DoubleBlockHalf.LOWER && this == Blocks.TALL_GRASS && level.random.nextInt(8) == 0)
+		if (state.getValue(HALF) == DoubleBlockHalf.LOWER && this == Blocks.TALL_GRASS && level.random.nextInt(8) == 0)
 		{
 			return Items.WHEAT_SEEDS;
 		}
