@@ -75,71 +75,71 @@ public class PathFinder
         this.closedSet.clear();
         this.openHeap.clear();
         this.openHeap.insert(start);
-        Node pathpoint = start;
+        Node closest = start;
         int i = 0;
 
         // The pre-increment caps the loop at 199 expansions; hitting the cap or emptying the heap
         // ends the search with the best node so far.
         while (!this.openHeap.isEmpty() && ++i < 200)
         {
-            Node pathpoint1 = this.openHeap.pop();
+            Node current = this.openHeap.pop();
 
-            if (pathpoint1.equals(target))
+            if (current.equals(target))
             {
-                pathpoint = target;
+                closest = target;
                 break;
             }
 
             // Tracks the node with the smallest Manhattan distance to the target so a partial path
             // can be returned.
-            if (pathpoint1.distanceManhattan(target) < pathpoint.distanceManhattan(target))
+            if (current.distanceManhattan(target) < closest.distanceManhattan(target))
             {
-                pathpoint = pathpoint1;
+                closest = current;
             }
 
-            pathpoint1.closed = true;
-            int neighborCount = this.nodeEvaluator.getNeighbors(this.neighbors, pathpoint1, target, maxDistance);
+            current.closed = true;
+            int neighborCount = this.nodeEvaluator.getNeighbors(this.neighbors, current, target, maxDistance);
 
             for (int k = 0; k < neighborCount; ++k)
             {
-                Node pathpoint2 = this.neighbors[k];
+                Node neighbor = this.neighbors[k];
                 // The step cost is the Manhattan distance between the nodes plus the neighbour's
                 // malus, e.g. an edge diagonal with malus 1 costs 2 + 1 = 3; walkedDistance counts
                 // distance only and must stay below maxDistance.
-                float stepDistance = pathpoint1.distanceManhattan(pathpoint2);
-                pathpoint2.walkedDistance = pathpoint1.walkedDistance + stepDistance;
-                pathpoint2.costToTarget = stepDistance + pathpoint2.costMalus;
-                float newGCost = pathpoint1.gCost + pathpoint2.costToTarget;
+                float stepDistance = current.distanceManhattan(neighbor);
+                neighbor.walkedDistance = current.walkedDistance + stepDistance;
+                neighbor.costToTarget = stepDistance + neighbor.costMalus;
+                float newGCost = current.gCost + neighbor.costToTarget;
 
-                if (pathpoint2.walkedDistance < maxDistance && (!pathpoint2.isInHeap() || newGCost < pathpoint2.gCost))
+                if (neighbor.walkedDistance < maxDistance && (!neighbor.isInHeap() || newGCost < neighbor.gCost))
                 {
-                    pathpoint2.cameFrom = pathpoint1;
-                    pathpoint2.gCost = newGCost;
+                    neighbor.cameFrom = current;
+                    neighbor.gCost = newGCost;
                     // The heuristic adds the malus too; a node already in the heap is reordered
                     // with its new total, while a new one gets fCost set before insertion.
-                    pathpoint2.hCost = pathpoint2.distanceManhattan(target) + pathpoint2.costMalus;
+                    neighbor.hCost = neighbor.distanceManhattan(target) + neighbor.costMalus;
 
-                    if (pathpoint2.isInHeap())
+                    if (neighbor.isInHeap())
                     {
-                        this.openHeap.update(pathpoint2, pathpoint2.gCost + pathpoint2.hCost);
+                        this.openHeap.update(neighbor, neighbor.gCost + neighbor.hCost);
                     }
                     else
                     {
-                        pathpoint2.fCost = pathpoint2.gCost + pathpoint2.hCost;
-                        this.openHeap.insert(pathpoint2);
+                        neighbor.fCost = neighbor.gCost + neighbor.hCost;
+                        this.openHeap.insert(neighbor);
                     }
                 }
             }
         }
 
         // No node closer than the start was found, so there is no path.
-        if (pathpoint == start)
+        if (closest == start)
         {
             return null;
         }
         else
         {
-            return this.reconstructPath(start, pathpoint);
+            return this.reconstructPath(start, closest);
         }
     }
 
@@ -150,24 +150,24 @@ public class PathFinder
     private Path reconstructPath(Node sectionStart, Node sectionEnd)
     {
         int i = 1;
-        Node pathpoint = sectionEnd;
+        Node node = sectionEnd;
 
-        while (pathpoint.cameFrom != null)
+        while (node.cameFrom != null)
         {
             ++i;
-            pathpoint = pathpoint.cameFrom;
+            node = node.cameFrom;
         }
 
-        Node[] apathpoint = new Node[i];
-        pathpoint = sectionEnd;
+        Node[] nodes = new Node[i];
+        node = sectionEnd;
         --i;
 
-        for (apathpoint[i] = sectionEnd; pathpoint.cameFrom != null; apathpoint[i] = pathpoint)
+        for (nodes[i] = sectionEnd; node.cameFrom != null; nodes[i] = node)
         {
-            pathpoint = pathpoint.cameFrom;
+            node = node.cameFrom;
             --i;
         }
 
-        return new Path(apathpoint);
+        return new Path(nodes);
     }
 }
