@@ -164,7 +164,7 @@ public class AmphibiousNodeEvaluator extends WalkNodeEvaluator {
      */
     @Nullable
     private Node getNodeAt(int x, int y, int z, int jumpSize, double prevFeetY) {
-        Node PathPoint = null;
+        Node node = null;
         BlockPos blockpos = new BlockPos(x, y, z);
         double feetY = this.getFeetY(blockpos);
         // A floor rise from 64 to 65 passes (difference 1), but a rise from 64 to 65.5 fails.
@@ -177,44 +177,44 @@ public class AmphibiousNodeEvaluator extends WalkNodeEvaluator {
             float cost = this.entity.getPathfindingMalus(pathnodetype);
             double halfWidth = (double) this.entity.width / 2.0D;
             if (cost >= 0.0F) {
-                PathPoint = this.getOrCreateNode(x, y, z);
-                PathPoint.type = pathnodetype;
+                node = this.getOrCreateNode(x, y, z);
+                node.type = pathnodetype;
                 // Nodes are shared through getOrCreateNode, so the malus can only rise if the same
                 // cell is rated again during a search.
-                PathPoint.costMalus = Math.max(PathPoint.costMalus, cost);
+                node.costMalus = Math.max(node.costMalus, cost);
             }
 
             if (pathnodetype != PathType.WATER && pathnodetype != PathType.WALKABLE) {
                 // An impassable cell that is not a fence or trapdoor tries the cell above, once
                 // per remaining jump.
-                if (PathPoint == null && jumpSize > 0 && pathnodetype != PathType.FENCE && pathnodetype != PathType.TRAPDOOR) {
-                    PathPoint = this.getNodeAt(x, y + 1, z, jumpSize - 1, prevFeetY);
+                if (node == null && jumpSize > 0 && pathnodetype != PathType.FENCE && pathnodetype != PathType.TRAPDOOR) {
+                    node = this.getNodeAt(x, y + 1, z, jumpSize - 1, prevFeetY);
                 }
 
                 if (pathnodetype == PathType.OPEN) {
                     // The box has the entity's width and height, is centred on the cell and raised
                     // 0.001 above the floor; any collision rejects the cell.
-                    AABB axisalignedbb = new AABB((double) x - halfWidth + 0.5D, (double) y + 0.001D, (double) z - halfWidth + 0.5D, (double) x + halfWidth + 0.5D, (double) ((float) y + this.entity.height), (double) z + halfWidth + 0.5D);
-                    if (!this.entity.level.noCollision(null, axisalignedbb)) {
+                    AABB box = new AABB((double) x - halfWidth + 0.5D, (double) y + 0.001D, (double) z - halfWidth + 0.5D, (double) x + halfWidth + 0.5D, (double) ((float) y + this.entity.height), (double) z + halfWidth + 0.5D);
+                    if (!this.entity.level.noCollision(null, box)) {
                         return null;
                     }
 
-                    PathType pathnodetype1 = this.getPathType(level, x, y - 1, z, this.entity, this.entityWidth, entityHeight, entityLength, false, false);
+                    PathType belowType = this.getPathType(level, x, y - 1, z, this.entity, this.entityWidth, entityHeight, entityLength, false, false);
                     // Open air over a blocked cell is treated as ground to stand on, and keeps the
                     // open cell's malus.
-                    if (pathnodetype1 == PathType.BLOCKED) {
-                        PathPoint = this.getOrCreateNode(x, y, z);
-                        PathPoint.type = PathType.WALKABLE;
-                        PathPoint.costMalus = Math.max(PathPoint.costMalus, cost);
-                        return PathPoint;
+                    if (belowType == PathType.BLOCKED) {
+                        node = this.getOrCreateNode(x, y, z);
+                        node.type = PathType.WALKABLE;
+                        node.costMalus = Math.max(node.costMalus, cost);
+                        return node;
                     }
 
                     // Open air over water becomes a water node instead of starting a fall.
-                    if (pathnodetype1 == PathType.WATER) {
-                        PathPoint = this.getOrCreateNode(x, y, z);
-                        PathPoint.type = PathType.WATER;
-                        PathPoint.costMalus = Math.max(PathPoint.costMalus, cost);
-                        return PathPoint;
+                    if (belowType == PathType.WATER) {
+                        node = this.getOrCreateNode(x, y, z);
+                        node.type = PathType.WATER;
+                        node.costMalus = Math.max(node.costMalus, cost);
+                        return node;
                     }
 
                     int i = 0;
@@ -232,9 +232,9 @@ public class AmphibiousNodeEvaluator extends WalkNodeEvaluator {
                         pathnodetype = this.getPathType(level, x, y, z, this.entity, this.entityWidth, entityHeight, entityLength, false, false);
                         cost = this.entity.getPathfindingMalus(pathnodetype);
                         if (pathnodetype != PathType.OPEN && cost >= 0.0F) {
-                            PathPoint = this.getOrCreateNode(x, y, z);
-                            PathPoint.type = pathnodetype;
-                            PathPoint.costMalus = Math.max(PathPoint.costMalus, cost);
+                            node = this.getOrCreateNode(x, y, z);
+                            node.type = pathnodetype;
+                            node.costMalus = Math.max(node.costMalus, cost);
                             break;
                         }
 
@@ -248,15 +248,15 @@ public class AmphibiousNodeEvaluator extends WalkNodeEvaluator {
 
                 // If y reaches 0 while the cells are still open, the node made at the start, if
                 // any, is returned.
-                return PathPoint;
+                return node;
             } else {
                 // Water or walkable cells more than ten below sea level cost one extra: with sea
                 // level 63, cells at y 52 and below add 1.
-                if (y < this.entity.level.getSeaLevel() - 10 && PathPoint != null) {
-                    ++PathPoint.costMalus;
+                if (y < this.entity.level.getSeaLevel() - 10 && node != null) {
+                    ++node.costMalus;
                 }
 
-                return PathPoint;
+                return node;
             }
         }
     }
