@@ -29,7 +29,7 @@ public class bei extends bch {
      * Face flags from bfy.s keyed by direction, with the DOWN entry filtered out, so a lookup for
      * DOWN returns null and that face is skipped when flags are set.
      */
-    private static final Map<ep, blq> faceOdds = bfy.s.entrySet().stream().filter(entry -> entry.getKey() != ep.DOWN).collect(k.a());
+    private static final Map<ep, blq> faceFlags = bfy.s.entrySet().stream().filter(entry -> entry.getKey() != ep.DOWN).collect(k.a());
     /**
      * Per block, how strongly it lets new copies appear beside it; any value above 0 also makes
      * k() true for that block.
@@ -56,7 +56,7 @@ public class bei extends bch {
         // When the survival check a(state, reader, pos) fails, the state becomes bci.a's default;
         // otherwise the flags are recomputed and the current age is copied back, because a(axe,
         // ej) starts from p() with age 0.
-        return !a(state, (axu) accessor, pos) ? bci.a.p() : a((axe) accessor, pos).a(a, Integer.valueOf(((Integer) state.c(a)).intValue()));
+        return !a(state, (axu) accessor, pos) ? bci.a.p() : a((axe) accessor, pos).a(a, (Integer) state.c(a));
     }
 
     @Override
@@ -74,10 +74,10 @@ public class bei extends bch {
             bkr state = p();
 
             for (ep direction : ep.values()) {
-                blq property = faceOdds.get(direction);
+                blq property = faceFlags.get(direction);
 
                 if (property != null) {
-                    state = state.a(property, Boolean.valueOf(k(getter.a_(pos.a(direction)))));
+                    state = state.a(property, k(getter.a_(pos.a(direction))));
                 }
             }
 
@@ -125,12 +125,12 @@ public class bei extends bch {
         // Because && binds tighter than ||, this reads (level.t is a bnx and below is bci.z) or
         // below is bci.de or below is bci.ik. When it is true, the chance-based level.g step and
         // the rescheduling and removal checks below are all skipped.
-        boolean inNether = level.t instanceof bnx && below == bci.z || below == bci.de || below == bci.ik;
+        boolean burnsForever = level.t instanceof bnx && below == bci.z || below == bci.de || below == bci.ik;
 
         int age = (Integer) state.c(a);
 
         // Chance for level.g rises with age: age 0 gives 0.2, age 10 gives 0.5, age 15 gives 0.65.
-        if (!inNether && level.Y() && a(level, pos) && random.nextFloat() < 0.2F + age * 0.03F) {
+        if (!burnsForever && level.Y() && a(level, pos) && random.nextFloat() < 0.2F + age * 0.03F) {
             level.g(pos);
         } else {
             // nextInt(3)/2 is 1 only when the roll is 2, so the age rises by one about a third of
@@ -138,11 +138,11 @@ public class bei extends bch {
             int newAge = Math.min(15, age + random.nextInt(3) / 2);
 
             if (age != newAge) {
-                state = state.a(a, Integer.valueOf(newAge));
+                state = state.a(a, newAge);
                 level.a(pos, state, 4);
             }
 
-            if (!inNether) {
+            if (!burnsForever) {
                 // Reschedules this block after 30 to 39 ticks; in the flagged case no tick is
                 // scheduled here.
                 level.I().a(pos, this, a(level) + random.nextInt(10));
@@ -216,7 +216,7 @@ public class bei extends bch {
                                     // nextInt(5)/4 is 1 only on a roll of 4, so the copy is one
                                     // age older a fifth of the time, capped at 15.
                                     int newerAge = Math.min(15, age + random.nextInt(5) / 4);
-                                    level.a(mutablePos, a((axe) level, mutablePos).a(a, Integer.valueOf(newerAge)), 3);
+                                    level.a(mutablePos, a((axe) level, mutablePos).a(a, newerAge), 3);
                                 }
                             }
                         }
@@ -259,7 +259,7 @@ public class bei extends bch {
             // 20% at age 15, and only where level.w(pos) is false.
             if (random.nextInt(age + 10) < 5 && !level.w(pos)) {
                 int newAge = Math.min(age + random.nextInt(5) / 4, 15);
-                level.a(pos, a((axe) level, pos).a(a, Integer.valueOf(newAge)), 3);
+                level.a(pos, a((axe) level, pos).a(a, newAge), 3);
             } else {
                 level.g(pos);
             }
