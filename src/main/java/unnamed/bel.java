@@ -21,7 +21,7 @@ public class bel extends bez {
         // Three conditions are checked in order, and tryGrow runs only if the first two hold.
         // First, a one in three roll or fewer than four adjacent copies. Second, level.C(pos) must
         // exceed 11 minus age minus state.b. For example, age 2 with state.b of 0 needs C above 9.
-        if ((random.nextInt(3) == 0 || isSurrounded(level, pos, 4)) && level.C(pos) > 11 - ((Integer) state.c(a)).intValue() - state.b(level, pos) && tryGrow(state, level, pos)) {
+        if ((random.nextInt(3) == 0 || hasFewerCopiesAround(level, pos, 4)) && level.C(pos) > 11 - (Integer) state.c(a) - state.b(level, pos) && tryGrow(state, level, pos)) {
             ej.b mutablePos = ej.b.r();
             Throwable throwable = null;
 
@@ -63,10 +63,10 @@ public class bel extends bez {
      * with flag 2.
      */
     private boolean tryGrow(bkr state, axq level, ej pos) {
-        int age = ((Integer) state.c(a)).intValue();
+        int age = (Integer) state.c(a);
 
         if (age < 3) {
-            level.a(pos, state.a(a, Integer.valueOf(age + 1)), 2);
+            level.a(pos, state.a(a, age + 1), 2);
             return false;
         } else {
             b(state, level, pos);
@@ -78,7 +78,7 @@ public class bel extends bez {
     public void a(bkr state, axq level, ej pos, bch block, ej fromPos) {
         // A change from another copy calls b when fewer than two adjacent blocks are copies, before
         // the inherited handling runs.
-        if (block == this && isSurrounded(level, pos, 2)) {
+        if (block == this && hasFewerCopiesAround(level, pos, 2)) {
             b(state, level, pos);
         }
 
@@ -86,7 +86,7 @@ public class bel extends bez {
     }
 
     // Returns false once at least the given number of neighbours are this block.
-    private boolean isSurrounded(axe getter, ej pos, int limit) {
+    private boolean hasFewerCopiesAround(axe getter, ej pos, int limit) {
         int count = 0;
         ej.b mutablePos = ej.b.r();
         Throwable throwable = null;
@@ -107,16 +107,16 @@ public class bel extends bez {
             }
 
             return true;
-        } catch (Throwable throwable1) {
-            throwable = throwable1;
-            throw throwable1;
+        } catch (Throwable t) {
+            throwable = t;
+            throw t;
         } finally {
             if (mutablePos != null) {
                 if (throwable != null) {
                     try {
                         mutablePos.close();
-                    } catch (Throwable throwable2) {
-                        throwable.addSuppressed(throwable2);
+                    } catch (Throwable t) {
+                        throwable.addSuppressed(t);
                     }
                 } else {
                     mutablePos.close();
