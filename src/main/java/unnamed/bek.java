@@ -13,7 +13,7 @@ import java.util.Map;
 
 public class bek extends bch {
     // Maps each potted block to the pot block that holds it.
-    private static final Map<bch, bch> contents = Maps.newHashMap();
+    private static final Map<bch, bch> holders = Maps.newHashMap();
     protected static final cej a = bch.a(5.0D, 0.0D, 5.0D, 11.0D, 6.0D, 11.0D);
     private final bch contained;
 
@@ -21,7 +21,7 @@ public class bek extends bch {
         super(properties);
         this.contained = contained;
         // A later holder created for the same content replaces the earlier entry in the map.
-        contents.put(contained, this);
+        holders.put(contained, this);
     }
 
     @Override
@@ -44,15 +44,15 @@ public class bek extends bch {
         asy stack = player.b(hand);
         // Items that are not ard, and blocks with no registered holder, both fall back to bci.a,
         // meaning nothing can be inserted.
-        bch block = stack.b() instanceof ard ? contents.getOrDefault(((ard) stack.b()).d(), bci.a) : bci.a;
-        boolean contentEmpty = block == bci.a;
+        bch holder = stack.b() instanceof ard ? holders.getOrDefault(((ard) stack.b()).d(), bci.a) : bci.a;
+        boolean contentEmpty = holder == bci.a;
         boolean thisEmpty = this.contained == bci.a;
 
         // Acts only when exactly one side is empty; if both are empty or both full, nothing
         // changes, but the method still returns true.
         if (contentEmpty != thisEmpty) {
             if (thisEmpty) {
-                level.a(pos, block.p(), 3);
+                level.a(pos, holder.p(), 3);
                 player.a(wr.aa);
 
                 // One item is taken from the stack unless player.bV.d is set.

@@ -19,7 +19,7 @@ public class bem extends bcb {
     @Override
     public int m(bkr state) {
         // While the flag is false this returns 0 rather than the inherited value.
-        return ((Boolean) state.c(b)).booleanValue() ? super.m(state) : 0;
+        return (Boolean) state.c(b) ? super.m(state) : 0;
     }
 
     @Override
@@ -31,7 +31,7 @@ public class bem extends bcb {
             bix entity = level.f(pos);
 
             if (entity instanceof bjj) {
-                player.a((acz) ((bjj) entity));
+                player.a((bjj) entity);
                 player.a(wr.af);
             }
 
@@ -65,10 +65,10 @@ public class bem extends bcb {
         // A state change within the same block keeps the entity; only a different block releases
         // it.
         if (state.c() != newState.c()) {
-            bix blockentity = level.f(pos);
+            bix entity = level.f(pos);
 
-            if (blockentity instanceof bjj) {
-                adc.a(level, pos, (bjj) blockentity);
+            if (entity instanceof bjj) {
+                adc.a(level, pos, (bjj) entity);
                 level.c(pos, this);
             }
 
