@@ -133,9 +133,9 @@ public class PlayerHurtEntityTrigger implements CriterionTrigger {
 			this.entity = entity;
 		}
 		
-		public static HurtEntityInstance createForDamage(DamagePredicate.Builder jsonBuilder) {
+		public static HurtEntityInstance createForDamage(DamagePredicate.Builder builder) {
 			// Builds an instance that checks only the damage and accepts any entity.
-			return new HurtEntityInstance(jsonBuilder.build(), EntityPredicate.ANY);
+			return new HurtEntityInstance(builder.build(), EntityPredicate.ANY);
 		}
 		
 		public boolean matches(ServerPlayer player, Entity victim, DamageSource source, float originalDamage, float actualDamage, boolean blocked) {

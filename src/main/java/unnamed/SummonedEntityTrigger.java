@@ -132,7 +132,7 @@ public class SummonedEntityTrigger implements CriterionTrigger {
 
       public void trigger(ServerPlayerEntity playerEntity, Entity targetEntity) {
          // matching listeners are collected first, as granting may change the listener set
-         List<CriterionTrigger.Listener<SummonedEntityTrigger.SummonedEntityInstance>> list = null;
+         List<CriterionTrigger.Listener<SummonedEntityTrigger.SummonedEntityInstance>> matched = null;
          Iterator<CriterionTrigger.Listener<SummonedEntityTrigger.SummonedEntityInstance>> iterator = this.listeners
                .iterator();
 
@@ -143,16 +143,16 @@ public class SummonedEntityTrigger implements CriterionTrigger {
             if (listener.getCriterionInstance().test(playerEntity, targetEntity)) {
                // The list is allocated only on the first match, so a call with no matching
                // listener allocates nothing and skips the grant loop.
-               if (list == null) {
-                  list = Lists.newArrayList();
+               if (matched == null) {
+                  matched = Lists.newArrayList();
                }
 
-               list.add(listener);
+               matched.add(listener);
             }
          }
 
-         if (list != null) {
-            iterator = list.iterator();
+         if (matched != null) {
+            iterator = matched.iterator();
 
             while (iterator.hasNext()) {
                listener = iterator.next();
@@ -180,10 +180,10 @@ public class SummonedEntityTrigger implements CriterionTrigger {
 
       /**
        * Builds the predicate from the builder first and then wraps it, so it is equivalent to
-       * calling the constructor with predicate.build().
+       * calling the constructor with builder.build().
        */
-      public static SummonedEntityTrigger.SummonedEntityInstance create(EntityPredicate.Builder predicate) {
-         return new SummonedEntityTrigger.SummonedEntityInstance(predicate.build());
+      public static SummonedEntityTrigger.SummonedEntityInstance create(EntityPredicate.Builder builder) {
+         return new SummonedEntityTrigger.SummonedEntityInstance(builder.build());
       }
 
       public boolean test(ServerPlayerEntity playerEntity, Entity targetEntity) {
