@@ -244,13 +244,13 @@ public class bei extends bch {
     }
 
     /**
-     * Consumes the block at pos with probability flammability/chance. Consuming it either places a
+     * Consumes the block at pos with probability flammability/bound. Consuming it either places a
      * new copy there or calls level.g(pos).
      */
-    private void tryIgnite(axq level, ej pos, int chance, Random random, int age) {
+    private void tryIgnite(axq level, ej pos, int bound, Random random, int age) {
         int flammability = getFlammability(level.a_(pos).c());
 
-        if (random.nextInt(chance) < flammability) {
+        if (random.nextInt(bound) < flammability) {
             // Captured before the write so the consumed block can be notified after pos has
             // already changed.
             bkr state = level.a_(pos);
