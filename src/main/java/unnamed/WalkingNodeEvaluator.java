@@ -118,92 +118,92 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
 
         // These calls go through the override below, which returns null for cells whose malus for
         // this mob is negative.
-        Node pathpoint = this.getOrCreateNode(node.x, node.y, node.z + 1);
-        Node pathpoint1 = this.getOrCreateNode(node.x - 1, node.y, node.z);
-        Node pathpoint2 = this.getOrCreateNode(node.x + 1, node.y, node.z);
-        Node pathpoint3 = this.getOrCreateNode(node.x, node.y, node.z - 1);
-        Node pathpoint4 = this.getOrCreateNode(node.x, node.y + 1, node.z);
-        Node pathpoint5 = this.getOrCreateNode(node.x, node.y - 1, node.z);
+        Node southNode = this.getOrCreateNode(node.x, node.y, node.z + 1);
+        Node westNode = this.getOrCreateNode(node.x - 1, node.y, node.z);
+        Node eastNode = this.getOrCreateNode(node.x + 1, node.y, node.z);
+        Node northNode = this.getOrCreateNode(node.x, node.y, node.z - 1);
+        Node upNode = this.getOrCreateNode(node.x, node.y + 1, node.z);
+        Node downNode = this.getOrCreateNode(node.x, node.y - 1, node.z);
 
-        if (pathpoint != null && !pathpoint.closed && pathpoint.distanceTo(target) < maxDistance)
+        if (southNode != null && !southNode.closed && southNode.distanceTo(target) < maxDistance)
         {
-            neighbors[i++] = pathpoint;
+            neighbors[i++] = southNode;
         }
 
-        if (pathpoint1 != null && !pathpoint1.closed && pathpoint1.distanceTo(target) < maxDistance)
+        if (westNode != null && !westNode.closed && westNode.distanceTo(target) < maxDistance)
         {
-            neighbors[i++] = pathpoint1;
+            neighbors[i++] = westNode;
         }
 
-        if (pathpoint2 != null && !pathpoint2.closed && pathpoint2.distanceTo(target) < maxDistance)
+        if (eastNode != null && !eastNode.closed && eastNode.distanceTo(target) < maxDistance)
         {
-            neighbors[i++] = pathpoint2;
+            neighbors[i++] = eastNode;
         }
 
-        if (pathpoint3 != null && !pathpoint3.closed && pathpoint3.distanceTo(target) < maxDistance)
+        if (northNode != null && !northNode.closed && northNode.distanceTo(target) < maxDistance)
         {
-            neighbors[i++] = pathpoint3;
+            neighbors[i++] = northNode;
         }
 
-        if (pathpoint4 != null && !pathpoint4.closed && pathpoint4.distanceTo(target) < maxDistance)
+        if (upNode != null && !upNode.closed && upNode.distanceTo(target) < maxDistance)
         {
-            neighbors[i++] = pathpoint4;
+            neighbors[i++] = upNode;
         }
 
-        if (pathpoint5 != null && !pathpoint5.closed && pathpoint5.distanceTo(target) < maxDistance)
+        if (downNode != null && !downNode.closed && downNode.distanceTo(target) < maxDistance)
         {
-            neighbors[i++] = pathpoint5;
+            neighbors[i++] = downNode;
         }
 
         // Each flag is true when the face neighbour on that side is missing or carries a non-zero
         // malus; a walkable node always has at least 1 added to its malus, so it sets its flag.
-        boolean northFree = pathpoint3 == null || pathpoint3.costMalus != 0.0F;
-        boolean southFree = pathpoint == null || pathpoint.costMalus != 0.0F;
-        boolean eastFree = pathpoint2 == null || pathpoint2.costMalus != 0.0F;
-        boolean westFree = pathpoint1 == null || pathpoint1.costMalus != 0.0F;
-        boolean upFree = pathpoint4 == null || pathpoint4.costMalus != 0.0F;
-        boolean downFree = pathpoint5 == null || pathpoint5.costMalus != 0.0F;
+        boolean northFree = northNode == null || northNode.costMalus != 0.0F;
+        boolean southFree = southNode == null || southNode.costMalus != 0.0F;
+        boolean eastFree = eastNode == null || eastNode.costMalus != 0.0F;
+        boolean westFree = westNode == null || westNode.costMalus != 0.0F;
+        boolean upFree = upNode == null || upNode.costMalus != 0.0F;
+        boolean downFree = downNode == null || downNode.costMalus != 0.0F;
 
         // An edge diagonal is tried only when the flags of both face neighbours it lies between
         // are set, e.g. x-1,z-1 needs the z-1 and x-1 flags; if either of those neighbours is a
         // node with zero malus, the diagonal is skipped.
         if (northFree && westFree)
         {
-            Node pathpoint6 = this.getOrCreateNode(node.x - 1, node.y, node.z - 1);
+            Node northWestNode = this.getOrCreateNode(node.x - 1, node.y, node.z - 1);
 
-            if (pathpoint6 != null && !pathpoint6.closed && pathpoint6.distanceTo(target) < maxDistance)
+            if (northWestNode != null && !northWestNode.closed && northWestNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint6;
+                neighbors[i++] = northWestNode;
             }
         }
 
         if (northFree && eastFree)
         {
-            Node pathpoint7 = this.getOrCreateNode(node.x + 1, node.y, node.z - 1);
+            Node northEastNode = this.getOrCreateNode(node.x + 1, node.y, node.z - 1);
 
-            if (pathpoint7 != null && !pathpoint7.closed && pathpoint7.distanceTo(target) < maxDistance)
+            if (northEastNode != null && !northEastNode.closed && northEastNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint7;
+                neighbors[i++] = northEastNode;
             }
         }
 
         if (southFree && westFree)
         {
-            Node pathpoint8 = this.getOrCreateNode(node.x - 1, node.y, node.z + 1);
+            Node southWestNode = this.getOrCreateNode(node.x - 1, node.y, node.z + 1);
 
-            if (pathpoint8 != null && !pathpoint8.closed && pathpoint8.distanceTo(target) < maxDistance)
+            if (southWestNode != null && !southWestNode.closed && southWestNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint8;
+                neighbors[i++] = southWestNode;
             }
         }
 
         if (southFree && eastFree)
         {
-            Node pathpoint9 = this.getOrCreateNode(node.x + 1, node.y, node.z + 1);
+            Node southEastNode = this.getOrCreateNode(node.x + 1, node.y, node.z + 1);
 
-            if (pathpoint9 != null && !pathpoint9.closed && pathpoint9.distanceTo(target) < maxDistance)
+            if (southEastNode != null && !southEastNode.closed && southEastNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint9;
+                neighbors[i++] = southEastNode;
             }
         }
 
@@ -211,81 +211,81 @@ public class WalkingNodeEvaluator extends WalkNodeEvaluator
         // further on, giving the eight vertical diagonals.
         if (northFree && upFree)
         {
-            Node pathpoint10 = this.getOrCreateNode(node.x, node.y + 1, node.z - 1);
+            Node upNorthNode = this.getOrCreateNode(node.x, node.y + 1, node.z - 1);
 
-            if (pathpoint10 != null && !pathpoint10.closed && pathpoint10.distanceTo(target) < maxDistance)
+            if (upNorthNode != null && !upNorthNode.closed && upNorthNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint10;
+                neighbors[i++] = upNorthNode;
             }
         }
 
         if (southFree && upFree)
         {
-            Node pathpoint11 = this.getOrCreateNode(node.x, node.y + 1, node.z + 1);
+            Node upSouthNode = this.getOrCreateNode(node.x, node.y + 1, node.z + 1);
 
-            if (pathpoint11 != null && !pathpoint11.closed && pathpoint11.distanceTo(target) < maxDistance)
+            if (upSouthNode != null && !upSouthNode.closed && upSouthNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint11;
+                neighbors[i++] = upSouthNode;
             }
         }
 
         if (eastFree && upFree)
         {
-            Node pathpoint12 = this.getOrCreateNode(node.x + 1, node.y + 1, node.z);
+            Node upEastNode = this.getOrCreateNode(node.x + 1, node.y + 1, node.z);
 
-            if (pathpoint12 != null && !pathpoint12.closed && pathpoint12.distanceTo(target) < maxDistance)
+            if (upEastNode != null && !upEastNode.closed && upEastNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint12;
+                neighbors[i++] = upEastNode;
             }
         }
 
         if (westFree && upFree)
         {
-            Node pathpoint13 = this.getOrCreateNode(node.x - 1, node.y + 1, node.z);
+            Node upWestNode = this.getOrCreateNode(node.x - 1, node.y + 1, node.z);
 
-            if (pathpoint13 != null && !pathpoint13.closed && pathpoint13.distanceTo(target) < maxDistance)
+            if (upWestNode != null && !upWestNode.closed && upWestNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint13;
+                neighbors[i++] = upWestNode;
             }
         }
 
         if (northFree && downFree)
         {
-            Node pathpoint14 = this.getOrCreateNode(node.x, node.y - 1, node.z - 1);
+            Node downNorthNode = this.getOrCreateNode(node.x, node.y - 1, node.z - 1);
 
-            if (pathpoint14 != null && !pathpoint14.closed && pathpoint14.distanceTo(target) < maxDistance)
+            if (downNorthNode != null && !downNorthNode.closed && downNorthNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint14;
+                neighbors[i++] = downNorthNode;
             }
         }
 
         if (southFree && downFree)
         {
-            Node pathpoint15 = this.getOrCreateNode(node.x, node.y - 1, node.z + 1);
+            Node downSouthNode = this.getOrCreateNode(node.x, node.y - 1, node.z + 1);
 
-            if (pathpoint15 != null && !pathpoint15.closed && pathpoint15.distanceTo(target) < maxDistance)
+            if (downSouthNode != null && !downSouthNode.closed && downSouthNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint15;
+                neighbors[i++] = downSouthNode;
             }
         }
 
         if (eastFree && downFree)
         {
-            Node pathpoint16 = this.getOrCreateNode(node.x + 1, node.y - 1, node.z);
+            Node downEastNode = this.getOrCreateNode(node.x + 1, node.y - 1, node.z);
 
-            if (pathpoint16 != null && !pathpoint16.closed && pathpoint16.distanceTo(target) < maxDistance)
+            if (downEastNode != null && !downEastNode.closed && downEastNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint16;
+                neighbors[i++] = downEastNode;
             }
         }
 
         if (westFree && downFree)
         {
-            Node pathpoint17 = this.getOrCreateNode(node.x - 1, node.y - 1, node.z);
+            Node downWestNode = this.getOrCreateNode(node.x - 1, node.y - 1, node.z);
 
-            if (pathpoint17 != null && !pathpoint17.closed && pathpoint17.distanceTo(target) < maxDistance)
+            if (downWestNode != null && !downWestNode.closed && downWestNode.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint17;
+                neighbors[i++] = downWestNode;
             }
         }
 
