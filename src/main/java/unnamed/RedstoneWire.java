@@ -416,15 +416,15 @@ public class RedstoneWire extends Block {
     }
 
     /**
-     * Returns the larger of bs and the power stored at blockPos, or bs unchanged when that
-     * position holds some other block; callers chain calls to build a running maximum.
+     * Returns the larger of maxPower and the power stored at blockPos, or maxPower unchanged when
+     * that position holds some other block; callers chain calls to build a running maximum.
      */
-    private int getMaxPower(BlockGetter BlockGetter, BlockPos blockPos, int bs) {
-        if (BlockGetter.getBlockState(blockPos).getBlock() != this) {
-            return bs;
+    private int getMaxPower(BlockGetter world, BlockPos blockPos, int maxPower) {
+        if (world.getBlockState(blockPos).getBlock() != this) {
+            return maxPower;
         } else {
-            int i = BlockGetter.getBlockState(blockPos).get(power);
-            return i > bs ? i : bs;
+            int i = world.getBlockState(blockPos).get(power);
+            return i > maxPower ? i : maxPower;
         }
     }
 
@@ -561,41 +561,41 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public BlockState rotate(BlockState BlockState, Rotation rotation) {
+    public BlockState rotate(BlockState state, Rotation rotation) {
         // Each side takes the value of the side it rotates from; for CLOCKWISE_90 the west
         // connection becomes the north one, and any other rotation returns the state unchanged.
         switch (rotation) {
             case CLOCKWISE_180:
-                return BlockState.with(RedstoneWire.north, BlockState.get(RedstoneWire.south))
-                        .with(RedstoneWire.east, BlockState.get(RedstoneWire.west))
-                        .with(RedstoneWire.south, BlockState.get(RedstoneWire.north))
-                        .with(RedstoneWire.west, BlockState.get(RedstoneWire.east));
+                return state.with(RedstoneWire.north, state.get(RedstoneWire.south))
+                        .with(RedstoneWire.east, state.get(RedstoneWire.west))
+                        .with(RedstoneWire.south, state.get(RedstoneWire.north))
+                        .with(RedstoneWire.west, state.get(RedstoneWire.east));
             case COUNTERCLOCKWISE_90:
-                return BlockState.with(RedstoneWire.north, BlockState.get(RedstoneWire.east))
-                        .with(RedstoneWire.east, BlockState.get(RedstoneWire.south))
-                        .with(RedstoneWire.south, BlockState.get(RedstoneWire.west))
-                        .with(RedstoneWire.west, BlockState.get(RedstoneWire.north));
+                return state.with(RedstoneWire.north, state.get(RedstoneWire.east))
+                        .with(RedstoneWire.east, state.get(RedstoneWire.south))
+                        .with(RedstoneWire.south, state.get(RedstoneWire.west))
+                        .with(RedstoneWire.west, state.get(RedstoneWire.north));
             case CLOCKWISE_90:
-                return BlockState.with(RedstoneWire.north, BlockState.get(RedstoneWire.west))
-                        .with(RedstoneWire.east, BlockState.get(RedstoneWire.north))
-                        .with(RedstoneWire.south, BlockState.get(RedstoneWire.east))
-                        .with(RedstoneWire.west, BlockState.get(RedstoneWire.south));
+                return state.with(RedstoneWire.north, state.get(RedstoneWire.west))
+                        .with(RedstoneWire.east, state.get(RedstoneWire.north))
+                        .with(RedstoneWire.south, state.get(RedstoneWire.east))
+                        .with(RedstoneWire.west, state.get(RedstoneWire.south));
             default:
-                return BlockState;
+                return state;
         }
     }
 
     @Override
-    public BlockState mirror(BlockState BlockState, Mirror mirror) {
+    public BlockState mirror(BlockState state, Mirror mirror) {
         // LEFT_RIGHT swaps north and south, FRONT_BACK swaps east and west, and any other value
         // goes to the superclass.
         switch (mirror) {
             case LEFT_RIGHT:
-                return BlockState.with(RedstoneWire.north, BlockState.get(RedstoneWire.south)).with(RedstoneWire.south, BlockState.get(RedstoneWire.north));
+                return state.with(RedstoneWire.north, state.get(RedstoneWire.south)).with(RedstoneWire.south, state.get(RedstoneWire.north));
             case FRONT_BACK:
-                return BlockState.with(RedstoneWire.east, BlockState.get(RedstoneWire.west)).with(RedstoneWire.west, BlockState.get(RedstoneWire.east));
+                return state.with(RedstoneWire.east, state.get(RedstoneWire.west)).with(RedstoneWire.west, state.get(RedstoneWire.east));
             default:
-                return super.mirror(BlockState, mirror);
+                return super.mirror(state, mirror);
         }
     }
 
@@ -606,7 +606,7 @@ public class RedstoneWire extends Block {
     }
 
     @Override
-    public PushReaction getPushReaction(BlockGetter BlockGetter, BlockState BlockState, BlockPos blockPos, Direction dir) {
+    public PushReaction getPushReaction(BlockGetter world, BlockState state, BlockPos blockPos, Direction dir) {
         return PushReaction.UNDEFINED;
     }
 }
