@@ -101,7 +101,7 @@ public abstract class NodeEvaluator
     public abstract PathType getPathType(BlockGetter access, int x, int y, int z, Mob entity, int xSize, int ySize, int zSize, boolean canPassDoors, boolean canOpenDoors);
 
     /**
-     * Determines a PathPoint type based on a single block location.
+     * Determines a PathType based on a single block location.
      */
     public abstract PathType getPathTypeAt(BlockGetter access, int x, int y, int z);
 

@@ -113,8 +113,8 @@ public class Path
     public Vec3 getNextNodePosition()
     {
         // Uses raw block coordinates; callers need nextIndex below the array length.
-        Node pathpoint = this.nodes[this.nextIndex];
-        return new Vec3((double)pathpoint.x, (double)pathpoint.y, (double)pathpoint.z);
+        Node node = this.nodes[this.nextIndex];
+        return new Vec3(node.x, node.y, node.z);
     }
 
     /**

@@ -42,11 +42,11 @@ public class SwimNodeEvaluator extends NodeEvaluator
         {
             // One candidate per Direction value, each a single step along its offsets;
             // getNodeIfSwimmable returns null for cells the footprint cannot enter.
-            Node pathpoint = this.getNodeIfSwimmable(node.x + direction.getStepX(), node.y + direction.getStepY(), node.z + direction.getStepZ());
+            Node neighbor = this.getNodeIfSwimmable(node.x + direction.getStepX(), node.y + direction.getStepY(), node.z + direction.getStepZ());
 
-            if (pathpoint != null && !pathpoint.closed && pathpoint.distanceTo(target) < maxDistance)
+            if (neighbor != null && !neighbor.closed && neighbor.distanceTo(target) < maxDistance)
             {
-                neighbors[i++] = pathpoint;
+                neighbors[i++] = neighbor;
             }
         }
 
