@@ -342,8 +342,9 @@ public class Block implements ItemLike, ItemProvider, IItemProvider, axp {
 
     // ---- look, light and solidity
     public boolean isFullCube(BlockState state) { return true; }
-    public boolean isNormalCube(BlockState state) { return material.isSolid() && isFullCube(state); }
-    public boolean isOpaqueCube(BlockState state) { return isNormalCube(state); }
+    /** A solid full cube conducts redstone, unless it gives power itself. */
+    public boolean isNormalCube(BlockState state) { return !canProvidePower(state) && material.isSolid() && isFullCube(state); }
+    public boolean isOpaqueCube(BlockState state) { return canProvidePower(state) ? material.isSolid() && isFullCube(state) : isNormalCube(state); }
     public boolean isOpaque(BlockState state) { return isOpaqueCube(state); }
     public boolean isOccluding(BlockState state) { return isOpaque(state); }
     public boolean isTopSolid(BlockState state) { return isFullCube(state) && material.isSolid(); }

@@ -286,6 +286,9 @@ class RedstoneTest {
 		world.setBlockState(pos, plate.getDefaultState(), 3);
 		assertEquals(15, world.getBlockState(pos).getWeakPower(world, pos, Direction.WEST), "weak power to the block east of it");
 		assertEquals(15, world.getStrongPower(pos.up()));
+		world.setBlockState(pos.east().down(), Blocks.OBSIDIAN.getDefaultState(), 3);
+		world.setBlockState(pos.east(), Blocks.get("redstone_wire").getDefaultState(), 3);
+		assertEquals(15, world.getBlockState(pos.east()).get(RedstoneWire.power), "a wire beside the lit plate");
 		for (int i = 0; i < 7; i++) {
 			world.setBlockState(below, SOURCE.getDefaultState(), 3);
 			world.tick();
