@@ -110,14 +110,8 @@ public class DamagePredicate {
 	}
 
 	public static class Builder {
-		private Float dealtMin;
-		private Float dealtMax;
-		private Float takenMin;
-		private Float takenMax;
-		private Boolean blocked;
-
 		public DamagePredicate build() {
-			return new DamagePredicate(dealtMin, dealtMax, takenMin, takenMax, blocked);
+			return new DamagePredicate(null, null, null, null, null);
 		}
 	}
 }

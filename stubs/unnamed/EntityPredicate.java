@@ -67,10 +67,8 @@ public class EntityPredicate {
 	}
 
 	public static class Builder {
-		private String type;
-
 		public EntityPredicate build() {
-			return new EntityPredicate(type);
+			return new EntityPredicate(null);
 		}
 	}
 }

@@ -6,7 +6,6 @@ public class FenceGateBlock extends Block {
 
     public FenceGateBlock(Block.Properties properties) {
         super(properties);
-        setDefaultState(stateContainer.getBaseState().with(OPEN, false));
     }
 
     @Override

@@ -6,7 +6,6 @@ public class TrapDoorBlock extends Block {
 
     public TrapDoorBlock(Block.Properties properties) {
         super(properties);
-        setDefaultState(stateContainer.getBaseState().with(OPEN, false));
     }
 
     @Override
